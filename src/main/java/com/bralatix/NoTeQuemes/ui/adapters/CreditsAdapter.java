@@ -1,0 +1,124 @@
+package com.bralatix.NoTeQuemes.ui.adapters;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import a.a.a.a.a.a_2;
+
+import com.b.a.e_2;
+import com.bralatix.NoTeQuemes.R;
+import com.bralatix.NoTeQuemes.ui.model.Question;
+
+import java.util.ArrayList;
+
+/**
+ * Credits list. Each item supplies a section title through b() and a row with subtitle, detail,
+ * note and an image.
+ */
+public final class CreditsAdapter
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements a_2 {
+    private ArrayList<Question> items;
+
+    private LayoutInflater inflater;
+
+    public CreditsAdapter(Context context, ArrayList<Question> items) {
+        inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long a(int position) {
+        return items.get(position).id;
+    }
+
+    // VINCULACIÓN ENTRE SECCIONES Y ITEMS DENTRO
+    @Override
+    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+        final View view = inflater.inflate(R.layout.item_seccion_credito, parent, false);
+        final SectionHolder holder = new SectionHolder(view);
+        return holder;
+    }
+
+    // VINCULACIÓN ENTRE HOLDERS Y VISTAS
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final View view = inflater.inflate(R.layout.item_credito, parent, false);
+        final CreditHolder creditHolder = new CreditHolder(view);
+        return creditHolder;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // onCreateViewHolder only ever creates CreditHolder, so this cast holds for rows.
+        final CreditHolder creditHolder = (CreditHolder) holder;
+        creditHolder.title.setText(items.get(position).subtitle);
+        creditHolder.author.setText(items.get(position).detail);
+        creditHolder.link.setText(items.get(position).note);
+        // Glide
+        Uri.Builder builder = new Uri.Builder();
+
+        // The image path is NoTeQuemes/Imagenes/Creditos/<hint>.png on a fixed host, so hint "sol"
+        // gives sol.png. appendPath encodes the segment, so a slash in hint becomes %2F rather
+        // than a subdirectory.
+        builder.
+                scheme("http").
+                authority("www.app-host.example").
+                appendPath("NoTeQuemes").
+                appendPath("Imagenes").
+                appendPath("Creditos").
+                appendPath(items.get(position).hint + ".png");
+
+        String uri = builder.build().toString();
+
+        e_2.b(creditHolder.image.getContext())
+                .a(uri)
+                .a().a(creditHolder.image);
+
+
+    }
+
+    @Override
+    public final void b(RecyclerView.ViewHolder holder, int position) {
+        // Section headers use the item's title, while its row shows subtitle, detail and note.
+        final SectionHolder sectionHolder = (SectionHolder) holder;
+        sectionHolder.title.setText(items.get(position).title);
+    }
+
+    public final class CreditHolder extends RecyclerView.ViewHolder {
+        TextView title;
+        TextView author;
+        TextView link;
+        ImageView image;
+
+        public CreditHolder(View view) {
+            super(view);
+
+            this.title = (TextView) view.findViewById(R.id.titulo_credito);
+            this.author = (TextView) view.findViewById(R.id.autor_credito);
+            this.link = (TextView) view.findViewById(R.id.link_credito);
+            this.image = (ImageView) view.findViewById(R.id.img_credito);
+        }
+    }
+
+    static final class SectionHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public SectionHolder(View view) {
+            super(view);
+
+            title = (TextView) view.findViewById(R.id.seccion_credito);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.bralatix.NoTeQuemes.ui.forecast;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.a.aa;
+import android.support.v4.a.i;
+import android.support.v4.a.s;
+import android.support.v7.app.n;
+import android.widget.SearchView;
+
+import com.a.a.p;
+import com.bralatix.NoTeQuemes.R;
+import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
+import com.bralatix.NoTeQuemes.ui.adapters.WeatherViewUpdater;
+import com.bralatix.NoTeQuemes.ui.format.WeatherTextFormatter;
+import com.bralatix.NoTeQuemes.ui.fragments.PrevisionFragment;
+import com.bralatix.NoTeQuemes.ui.model.Product;
+import com.bralatix.NoTeQuemes.ui.model.SunProtection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a JSON weather response. `type` selects the action: 0 refreshes the current-conditions
+ * view, 1 splits the hourly forecast into sun-protection periods, and 2 may post a UV
+ * notification.
+ */
+public class WeatherResponseListener implements p.b {
+    private String locationName;
+    private Context context;
+    private boolean showFragment;
+    private int type;
+    private SearchView searchView;
+    private Activity activity;
+
+    public WeatherResponseListener(Context context, SearchView searchView,
+                                   Activity activity, int type, boolean showFragment, String locationName) {
+        this.searchView = searchView;
+        this.context = context;
+        this.activity = activity;
+        this.type = type;
+        this.showFragment = showFragment;
+        this.locationName = locationName;
+    }
+
+    /**
+     * Any missing key throws JSONException, which the caller sends to the error listener. An empty
+     * hourly_forecast also throws at get(0), because only the first hour's UV index is read.
+     */
+    private static Product buildWeatherData(JSONObject current_observation, JSONArray hourly_forecast, String locationName) throws JSONException {
+        String weather = current_observation.getString("weather");
+        String time = current_observation.getString("local_time_rfc822");
+        String icon_url = current_observation.getString("icon_url");
+
+        String temp_c = current_observation.getString("temp_c");
+        String temp_f = current_observation.getString("temp_f");
+        String uv = current_observation.getString("UV");
+        String uvi = ((JSONObject) hourly_forecast.get(0)).getString("uvi");
+
+        return new Product(locationName, temp_c, temp_f, icon_url, uv, uvi, weather, time);
+    }
+
+    @Override
+    public final void a(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+
+        try {
+            JSONObject current_observation = jsonObject.getJSONObject("current_observation");
+            JSONObject display_location = current_observation.getJSONObject("display_location");
+            JSONArray hourly_forecast = jsonObject.getJSONArray("hourly_forecast");
+            String locationName;
+            if (this.locationName == null) {
+                locationName = display_location.getString("full");
+            } else {
+                locationName = this.locationName;
+            }
+            switch (type) {
+
+                case 0:
+                    /**
+                     * Update the view with the current conditions
+                     */
+                    new WeatherViewUpdater(activity, searchView, buildWeatherData(current_observation, hourly_forecast, locationName));
+                    break;
+                case 1:
+                    /**
+                     * Show forecast by hour
+                     */
+                    JSONObject nextHour;
+                    List<SunProtection> products = new ArrayList<>();
+                    String lastHour = null;
+                    JSONObject FCTTIME;
+                    SunProtection sunProtection = null;
+                    // The hours are split into runs. A run closes when the day or the UV index
+                    // changes, and its end hour (spfOverride) is the hour that opens the next run.
+                    // Example: hours 10, 11, 12 with uvi 5, 5, 7 give 10→12 at 5 and 12→12 at 7.
+                    for (int i = 0; i < hourly_forecast.length(); i++) {
+                        nextHour = (JSONObject) hourly_forecast.get(i);
+                        FCTTIME = nextHour.getJSONObject("FCTTIME");
+                        lastHour = FCTTIME.getString("hour");
+
+                        String uvIndex = nextHour.getString("uvi");
+                        String day = FCTTIME.getString("mday");
+                        String month = FCTTIME.getString("mon_abbrev");
+                        String week = FCTTIME.getString("weekday_name_abbrev");
+
+                        /**
+                         * Create first product
+                         */
+                        if (i == 0) {
+                            // The first entry always opens a run, so sunProtection is non-null in
+                            // the checks below whenever the array has entries.
+                            sunProtection = new SunProtection(lastHour, uvIndex, day, month, week, activity);
+                        }
+                        /**
+                         * A change of day closes the current product
+                         */
+                        if (!day.equals(sunProtection.origin)) {
+                            sunProtection.spfOverride = lastHour;
+                            products.add(sunProtection);
+                            sunProtection = new SunProtection(lastHour, uvIndex, day, month, week, activity);
+                        }
+                        /**
+                         * Every change in uvi is considered a brand new product
+                         */
+                        if (!uvIndex.equals(sunProtection.uvIndexText)) {
+                            sunProtection.spfOverride = lastHour;
+                            products.add(sunProtection);
+                            sunProtection = new SunProtection(lastHour, uvIndex, day, month, week, activity);
+                        }
+                    }
+
+                    /**
+                     * Last hour will be defined after loop end
+                     */
+                    assert sunProtection != null;
+                    // If hourly_forecast is empty, the loop never runs and sunProtection is still
+                    // null here. This line then throws NullPointerException, which the
+                    // JSONException handler below does not catch.
+                    sunProtection.spfOverride = lastHour;
+                    products.add(sunProtection);
+
+                    for (SunProtection s : products) {
+                        new StringBuilder().append("Hora inicio= ").append(s.brand).append(" Hora fin= ").append(s.spfOverride).append(" Índice previsión= ").append(s.uvIndexText);
+                    }
+                    // The fragment is added only when showFragment is false.
+                    if (!showFragment) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("localidad", locationName);
+                        // The cast holds because products is created as an ArrayList. The elements
+                        // must be Parcelable to go into the bundle.
+                        bundle.putParcelableArrayList("previsiones", (ArrayList<? extends Parcelable>) products);
+                        bundle.putBoolean("refrescado", true);
+                        PrevisionFragment previsionFragment = new PrevisionFragment();
+                        previsionFragment.e(bundle);
+
+                        s transaction = ((i) activity).d().a();
+                        transaction.a(previsionFragment);
+                        transaction.c();
+                    }
+
+                    break;
+
+                case 2:
+
+                    /**
+                     * Update notification
+                     */
+                    Product product = buildWeatherData(current_observation, hourly_forecast, locationName);
+                    new StringBuilder().append("Índice=").append(buildWeatherData(current_observation, hourly_forecast, locationName).price);
+                    // Notifies only when the UV value is 8 or above. Lower values post nothing.
+                    if (product.spf >= 8) {
+
+                        WeatherTextFormatter formatText = new WeatherTextFormatter();
+
+                        Context context = this.context;
+                        float uvIndex = product.spf;
+                        String name = product.name;
+                        String temp_c = product.ingredients;
+                        String weather = product.brand;
+                        String time = product.description;
+
+                        Intent resultIntent = new Intent(context, MainActivity.class);
+                        // NEW_TASK is required when starting an activity from a non-activity
+                        // context. CLEAR_TASK replaces any task already running.
+                        resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+
+                        n.a_2 mBuilder = (n.a_2) new n.a_2(context)
+                                .a(R.drawable.ic_beach_access_white_24dp)
+                                .a(WeatherTextFormatter.uvRiskText(uvIndex, context))
+                                .b(WeatherTextFormatter.notificationText(name, temp_c, weather, time, context));
+                        new aa.b(mBuilder)
+                                .b(formatText.notificationText(name, temp_c, weather, time, context))
+                                .a(formatText.uvRiskText(uvIndex, context));
+                        if (Build.VERSION.SDK_INT >= 16)
+                            mBuilder.j = -1;
+                        mBuilder.a();
+                        // Both PendingIntents use request code 0 and the same Intent.
+                        // FLAG_CANCEL_CURRENT creates a fresh one, and the FLAG_UPDATE_CURRENT
+                        // call below returns that same instance.
+                        mBuilder.a(R.drawable.ic_dots_horizontal_grey600_24dp, context.getString(R.string.mas_info), PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+                        mBuilder.d = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                        // Values from 8 up to below 11 use the very-high colour, and 11 and above
+                        // use the extreme colour. Example: 10.5 gives very high, 11 gives extreme.
+                        mBuilder.B = uvIndex >= 8f && uvIndex < 11f
+                                ? context.getResources().getColor(R.color.riesgomuyalto)
+                                : uvIndex > 10f
+                                ? context.getResources().getColor(R.color.riesgoextremo)
+                                : Color.TRANSPARENT;
+                        // The fixed id 99 makes each new alert replace the previous one instead of
+                        // stacking.
+                        mNotificationManager.notify(99, mBuilder.b());
+                        if (MainActivity.tracker != null)
+                            MainActivity.tracker.a(new com.google.android.gms.analytics.c.a_2().a("Notificación").b(name + " índex " + uvIndex).a());
+                    }
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            MainActivity.swipeRefreshLayout.setRefreshing(false);
+            new ForecastErrorListener(activity, context, searchView, type).handleError();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.bralatix.NoTeQuemes.ui.fragments;
+
+import android.support.v4.a.h;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bralatix.NoTeQuemes.R;
+import com.bralatix.NoTeQuemes.ui.adapters.CreditsAdapter;
+import com.bralatix.NoTeQuemes.ui.model.Question;
+import com.bralatix.NoTeQuemes.ui.util.AppConstants;
+import com.bralatix.NoTeQuemes.ui.util.UiHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the credits list from three string arrays plus the attribution names and URLs.
+ */
+public final class CreditsFragment extends h {
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.creditos_layout, container, false);
+
+        UiHelper.disableRefresh();
+
+        ArrayList<Question> creditsList = new ArrayList<>();
+        String[] sectionsList = j().getResources().getStringArray(R.array.apartados_creditos);
+        String[] titlesList = j().getResources().getStringArray(R.array.titulos_creditos);
+        String[] authorsList = j().getResources().getStringArray(R.array.autores_creditos);
+        String[] linksNames = AppConstants.attributionNames;
+        String[] linksUrls = AppConstants.attributionUrls;
+
+        // The first three titles go under section 0 and the fourth under section 1. Any title past
+        // index 3 is skipped. The sections array needs at least 2 entries, and the other arrays
+        // need an entry for each title kept, or indexing throws.
+        for (int i = 0; i < titlesList.length; i++) {
+            Question q;
+            if(i < 3) {
+                q = new Question(0, sectionsList[0], titlesList[i], authorsList[i],
+                        linksNames[i], linksUrls[i]);
+            } else if(i == 3) {
+                q = new Question(1, sectionsList[1], titlesList[i], authorsList[i],
+                        linksNames[i], linksUrls[i]);
+            } else {
+                continue;
+            }
+
+            creditsList.add(q);
+        }
+        for (Question question : creditsList) {
+            new StringBuilder("Lista creditos apartado= ").append(question.title).append(",").append(question.id);
+        }
+
+        RecyclerView lista_creditos = (RecyclerView) view.findViewById(R.id.list);
+        // The item count is fixed once the list is built here.
+        lista_creditos.setHasFixedSize(true);
+
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(j());
+        lista_creditos.setLayoutManager(linearlayoutmanager);
+
+        CreditsAdapter adapter = new CreditsAdapter(j(), creditsList);
+        a.a.a.a.a.b mAnimatedAdapter = new a.a.a.a.a.b(adapter, false);
+
+        lista_creditos.setAdapter(adapter);
+        lista_creditos.b(mAnimatedAdapter);
+
+        return view;
+    }
+}

@@ -1,0 +1,122 @@
+package com.bralatix.NoTeQuemes.ui.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.a.h;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.b.a.e_2;
+import com.bralatix.NoTeQuemes.R;
+
+/**
+ * Shows one question from the arguments and stores the chosen option index under the given
+ * preference key.
+ */
+public class TestFragment extends h {
+
+    private SharedPreferences sp;
+    private String preferenceKey;
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+
+        // Obtiene la vista padre
+        View view = inflater.inflate(R.layout.test_fragment, container, false);
+
+        sp = PreferenceManager.getDefaultSharedPreferences(i());
+
+        // Recursos de la vista
+        RadioGroup respuestas = (RadioGroup) view.findViewById(R.id.radiotest);
+        TextView titulo = (TextView) view.findViewById(R.id.title);
+        TextView descripcion = (TextView) view.findViewById(R.id.description);
+
+        // Obtiene el pase de parametros
+        Bundle p = this.p;
+
+        // Without arguments, no text or options are filled in.
+        if(p != null) {
+            /* Titulos y preferencias */
+            titulo.setText(p.getString("titulo"));
+            descripcion.setText(p.getString("descripcion"));
+            String[] opciones = p.getStringArray("opciones");
+            preferenceKey = p.getString("preferencia");
+
+            /* Muestra las opciones (si hay ) o las oculta */
+            respuestas.setVisibility(View.VISIBLE);
+
+            if(opciones != null) {
+                /* Dibuja el RadioButton con las opciones */
+                for (int i = 0; i < opciones.length; i++) {
+                    RadioButton radioButton = new RadioButton(i());
+                    radioButton.setText(opciones[i]);
+                    // Each button's id equals its option index, so the stored int is that index.
+                    radioButton.setId(i);
+                    respuestas.addView(radioButton);
+                }
+
+                // With no stored value, the first option is selected. A stored index at or beyond
+                // the option count finds no button, and setChecked then fails.
+                RadioButton rbPreferred = (RadioButton) respuestas.findViewById(sp.getInt(
+                        preferenceKey, 0));
+                // The saved choice is restored before the listener is attached, so loading it does
+                // not write it back.
+                rbPreferred.setChecked(true);
+
+                /* Guarda la seleccion de preferencias en memoria permanente */
+                respuestas.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+
+                    public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                        boolean isChecked = checkedRadioButton.isChecked();
+                        // Only the newly checked button triggers a write.
+                        if (isChecked) {
+                            new StringBuilder("Checkeado:").append((Object) checkedRadioButton.getText());
+                            SharedPreferences.Editor editor = sp.edit();
+                            editor.putInt(preferenceKey, checkedRadioButton.getId());
+                            // apply() writes asynchronously without blocking the UI.
+                            editor.apply();
+                            new StringBuilder("ID seleccionado = ").append(sp.getInt(preferenceKey, 0));
+                        }
+                    }
+
+                });
+            }
+            else
+                /* Oculta el menu */
+                respuestas.setVisibility(View.GONE);
+        }
+
+        /* Parallax o no? */
+        assert p != null;
+        // A missing "parallax" key reads as false, which hides the image.
+        boolean parallax = p.getBoolean("parallax");
+
+        ImageView parallaxImage = (ImageView) view.findViewById(R.id.image_paralax);
+
+        if(parallax) {
+            e_2.b(parallaxImage.getContext())
+                    .a("http://www.sunsafe.example/NoTeQuemes/Imagenes/Test/test_parallax.png").a()
+                    .a(parallaxImage);
+        }
+        else{
+            // Oculta la vista de la imagen
+            parallaxImage.setVisibility(View.GONE);
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+    }
+
+}
