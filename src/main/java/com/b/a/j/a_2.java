@@ -8,7 +8,7 @@ import java.util.Queue;
  */
 public final class a_2 {
   private static final a_2 b = new a_2();
-  private final Queue<byte[]> a = h.a(0);
+  private final Queue<byte[]> a = com.bumptech.glide.util.Util.createQueue(0);
 
   private a_2() {
   }

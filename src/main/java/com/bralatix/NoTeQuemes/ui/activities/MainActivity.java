@@ -15,18 +15,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
-import android.support.v4.a.h;
-import android.support.v4.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.Switch;
@@ -52,7 +53,7 @@ import java.util.Calendar;
  * Actividad principal: Navigation Drawer y switch de las notificaciones por clima
  */
 
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     private DrawerLayout drawerLayout;
     /**
@@ -71,8 +72,8 @@ public class MainActivity extends c {
 
 
     private void setSubtitle(String subtitle) {
-        if (e().a() != null)
-            e().a().a(subtitle);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setSubtitle(subtitle);
     }
 
     final void initAnalytics() {
@@ -87,12 +88,12 @@ public class MainActivity extends c {
      * A null fragment loads HomeFragment and sets the current-conditions subtitle. Both the
      * log-out item and unknown drawer items end up here.
      */
-    public final void showFragment(h fragment) {
-        m fragmentManager = d();
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragment != null) {
-            fragmentManager.a().a(fragment).a().c();
+            fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
         } else {
-            fragmentManager.a().a(new HomeFragment()).a().c();
+            fragmentManager.beginTransaction().replace(R.id.content_frame, new HomeFragment()).addToBackStack(null).commit();
             setSubtitle(getString(R.string.condiciones_actuales));
         }
     }
@@ -119,32 +120,32 @@ public class MainActivity extends c {
         notiManager.cancel(99);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        e().a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (e().a() != null) {
-            e().a().c();
-            e().a().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Si aún no se han aceptado las condiciones de uso, mostrar el aviso.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         if (!preferences.getBoolean("aceptacondiciones", false)) {
-            android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 
             String title = (getString(R.string.condicionesuso)).toUpperCase();
-            builder.a(title);
+            builder.setTitle(title);
 
             // The two-argument fromHtml exists only from API 24. Older devices use the deprecated
             // one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder.b(Html.fromHtml(getString(R.string.condiciones_descripcion), Html.FROM_HTML_MODE_LEGACY));
+                builder.setMessage(Html.fromHtml(getString(R.string.condiciones_descripcion), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 @SuppressWarnings("deprecation")
                 Spanned aux = Html.fromHtml(getString(R.string.condiciones_descripcion));
-                builder.b(aux);
+                builder.setMessage(aux);
             }
 
-            builder.a(getString(R.string.btn_dialogo_aceptar), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.btn_dialogo_aceptar), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     SharedPreferences.Editor editor = preferences.edit();
@@ -157,25 +158,25 @@ public class MainActivity extends c {
                     showFragment(null);
                 }
             });
-            builder.b(getString(R.string.btn_dialogo_declinar), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.btn_dialogo_declinar), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int id) {
-                    analytics.a(false);
+                    FirebaseAnalytics.getInstance(MainActivity.this).a(false);
                     finish();
                 }
             });
-            android.support.v7.app.b alertBox = builder.a();
+            android.support.v7.app.AlertDialog alertBox = builder.create();
             alertBox.show();
             // The message view is looked up after show(). LinkMovementMethod makes the links in
             // the HTML text clickable.
             TextView message = (TextView) alertBox.findViewById(android.R.id.message);
             message.setMovementMethod(LinkMovementMethod.getInstance());
 
-            Button buttonPositive = alertBox.a(DialogInterface.BUTTON_POSITIVE);
+            Button buttonPositive = alertBox.getButton(DialogInterface.BUTTON_POSITIVE);
             if (buttonPositive != null)
                 buttonPositive.setTextColor(Color.BLACK);
 
-            Button buttonNegative = alertBox.a(DialogInterface.BUTTON_NEGATIVE);
+            Button buttonNegative = alertBox.getButton(DialogInterface.BUTTON_NEGATIVE);
             if (buttonNegative != null)
                 buttonNegative.setTextColor(Color.BLACK);
 
@@ -192,10 +193,10 @@ public class MainActivity extends c {
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         assert navigationView != null;
         navigationView.getMenu().getItem(0).setChecked(true);
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public final boolean a(MenuItem item) {
-                h fragment = null;
+            public final boolean onNavigationItemSelected(MenuItem item) {
+                Fragment fragment = null;
 
 
                 switch (item.getItemId()) {
@@ -231,7 +232,7 @@ public class MainActivity extends c {
                 setSubtitle(String.valueOf(item.getTitle()));
 
                 // Cerrar el drawer
-                drawerLayout.a(false);
+                drawerLayout.closeDrawers();
                 return true;
             }
         });
@@ -255,14 +256,7 @@ public class MainActivity extends c {
 
             // Hamburguesa: abrir el drawer del lado de inicio
             case android.R.id.home:
-                // If no drawer view has this gravity, the lookup returns null and the error below
-                // is thrown.
-                View drawer = drawerLayout.a(8388611);
-                if (drawer == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.b(8388611));
-                }
-                drawerLayout.e(drawer);
+                drawerLayout.openDrawer(GravityCompat.START);
                 return true;
 
             // Valorar
@@ -313,7 +307,7 @@ public class MainActivity extends c {
     @Override
     public void onResume() {
         super.onResume();
-        boolean PermissionGranted = android.support.v4.b.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean PermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (PermissionGranted) {
             navigationView.getMenu().findItem(R.id.nav_alertas).setVisible(true);

@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.a.a.a.a.a_2;
-
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.model.Question;
 
@@ -23,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class CreditsAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements a_2 {
+        implements a.a.a.a.a.a {
     private ArrayList<Question> items;
 
     private LayoutInflater inflater;
@@ -82,9 +80,9 @@ public final class CreditsAdapter
 
         String uri = builder.build().toString();
 
-        e_2.b(creditHolder.image.getContext())
-                .a(uri)
-                .a().a(creditHolder.image);
+        Glide.with(creditHolder.image.getContext())
+                .load(uri)
+                .centerCrop().into(creditHolder.image);
 
 
     }

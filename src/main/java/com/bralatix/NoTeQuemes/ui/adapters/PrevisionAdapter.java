@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.a.i;
-import android.support.v4.a.m;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -27,19 +28,19 @@ import java.util.List;
  * Adaptador para poblar datos de las previsiones de radiacion en un RecyclerViewHeader
  */
 
-public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.a  {
+public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements a.a.a.a.a.a  {
 
     private LayoutInflater inflater;
     List<SunProtection> items;
     Activity activity;
     private SearchView searchView;
     LinearLayoutManager layoutManager;
-    android.support.v7.app.a actionBar;
+    android.support.v7.app.ActionBar actionBar;
 
 
     /**
-     * activity must be an android.support.v7.app.c, or the cast on the last line throws
-     * ClassCastException.
+     * activity must be an android.support.v7.app.AppCompatActivity, or the cast on the last line
+     * throws ClassCastException.
      */
     public PrevisionAdapter(Context context, List<SunProtection> items, Activity activity, SearchView searchView, LinearLayoutManager layoutManager) {
         inflater = LayoutInflater.from(context);
@@ -47,11 +48,11 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
         this.activity = activity;
         this.searchView = searchView;
         this.layoutManager = layoutManager;
-        actionBar = ((android.support.v7.app.c) activity).e().a();
+        actionBar = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -65,25 +66,25 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
 
     //ViewHolder para el cabecero
     @Override
-    public final RecyclerView.v a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder a(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_seccion_fecha, parent, false);
         return new DateHeaderHolder(view);
     }
 
     //ViewHolder para los items
     @Override
-    public final RecyclerView.v a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_prevision, parent, false);
         return new PrevisionHolder(view);
     }
 
     //Set de los datos a los items del Header
     @Override
-    public final void b(RecyclerView.v vh, int position) {
+    public final void b(RecyclerView.ViewHolder vh, int position) {
         final DateHeaderHolder viewHolder = (DateHeaderHolder) vh;
-        final TextView dayNumber = (TextView) viewHolder.a.findViewById(R.id.section_fecha_dia);
-        final TextView monthName = (TextView) viewHolder.a.findViewById(R.id.section_fecha_mes);
-        final TextView dayWeek= (TextView) viewHolder.a.findViewById(R.id.section_fecha_diasemana);
+        final TextView dayNumber = (TextView) viewHolder.itemView.findViewById(R.id.section_fecha_dia);
+        final TextView monthName = (TextView) viewHolder.itemView.findViewById(R.id.section_fecha_mes);
+        final TextView dayWeek= (TextView) viewHolder.itemView.findViewById(R.id.section_fecha_diasemana);
 
         // The day, month and weekday fields show origin, date and comment as they stand.
         dayNumber.setText(String.valueOf((items.get(position).origin)));
@@ -92,7 +93,7 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
     }
 
 
-    static final class DateHeaderHolder extends RecyclerView.v {
+    static final class DateHeaderHolder extends RecyclerView.ViewHolder {
         public TextView dayText;
         public DateHeaderHolder(View itemView) {
             super(itemView);
@@ -102,7 +103,7 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
 
     //Set de los datos a los items de las previsiones
     @Override
-    public final void a(final RecyclerView.v holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final PrevisionHolder mHolder = (PrevisionHolder) holder;
         mHolder.startHour.setText(items.get(position).brand);
         mHolder.endHour.setText(items.get(position).spfOverride);
@@ -117,7 +118,7 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
             // reapplyHours of 0 marks the row as expanded and shows the "less" icon. Any other
             // value collapses it and hides both detail layouts.
             if (items.get(position).reapplyHours == 0) {
-                mHolder.expandButton.setImageDrawable(android.support.v4.b.a.a(activity, R.drawable.ic_expand_less_white_24dp));
+                mHolder.expandButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_expand_less_white_24dp));
                 // skinType must not be null, or equals throws. An empty skinType shows the link to
                 // the test, and any other value shows the protection info.
                 if (items.get(position).skinType.equals("")) {
@@ -130,7 +131,7 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
             } else {
                 mHolder.testLayout.setVisibility(View.GONE);
                 mHolder.infoLayout.setVisibility(View.GONE);
-                mHolder.expandButton.setImageDrawable(android.support.v4.b.a.a(activity, R.drawable.ic_expand_more_white_24dp));
+                mHolder.expandButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_expand_more_white_24dp));
             }
 
             mHolder.spfText.setText(Html.fromHtml(items.get(position).spf));
@@ -140,7 +141,7 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
             // negative value matches no branch, so the row keeps the colours of the view it was
             // recycled from.
             if (riskIndex == 0) {
-                mHolder.indexLayout.setBackgroundColor(android.support.v4.b.a.c(activity, R.color.divider));
+                mHolder.indexLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
                 mHolder.riskText.setText(R.string.nohayriesgo);
                 // With no risk the button is hidden rather than tinted, so the row cannot be
                 // expanded.
@@ -148,38 +149,38 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
             }
 
             if (riskIndex > 0 && riskIndex < 3) {
-                mHolder.indexLayout.setBackgroundColor(android.support.v4.b.a.c(activity, R.color.riesgobajo));
+                mHolder.indexLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgobajo));
                 mHolder.riskText.setText(R.string.riesgobajo);
                 mHolder.expandButton.setVisibility(View.VISIBLE);
-                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a.c(activity, R.color.riesgobajo) ));
+                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.riesgobajo) ));
             }
 
             if (riskIndex >= 3 && riskIndex < 6) {
-                mHolder.indexLayout.setBackgroundColor(android.support.v4.b.a.c(activity, R.color.riesgomoderado));
+                mHolder.indexLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgomoderado));
                 mHolder.riskText.setText(R.string.riesgomoderado);
                 mHolder.expandButton.setVisibility(View.VISIBLE);
-                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a.c(activity, R.color.riesgomoderado) ));
+                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.riesgomoderado) ));
             }
 
             if (riskIndex >= 6 && riskIndex < 8) {
-                mHolder.indexLayout.setBackgroundColor(android.support.v4.b.a.c(activity, R.color.riesgoalto));
+                mHolder.indexLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgoalto));
                 mHolder.riskText.setText(R.string.riesgoalto);
                 mHolder.expandButton.setVisibility(View.VISIBLE);
-                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a.c(activity, R.color.riesgoalto) ));
+                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.riesgoalto) ));
             }
 
             if (riskIndex >= 8 && riskIndex < 11) {
-                mHolder.indexLayout.setBackgroundColor(android.support.v4.b.a.c(activity, R.color.riesgomuyalto));
+                mHolder.indexLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgomuyalto));
                 mHolder.riskText.setText(R.string.riesgomuyalto);
                 mHolder.expandButton.setVisibility(View.VISIBLE);
-                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a.c(activity, R.color.riesgomuyalto) ));
+                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.riesgomuyalto) ));
             }
 
             if (riskIndex >= 11) {
-                mHolder.indexLayout.setBackgroundColor(android.support.v4.b.a.c(activity, R.color.riesgoextremo));
+                mHolder.indexLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgoextremo));
                 mHolder.riskText.setText(R.string.riesgoextremo);
                 mHolder.expandButton.setVisibility(View.VISIBLE);
-                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(android.support.v4.b.a.c(activity, R.color.riesgoextremo) ));
+                mHolder.expandButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.riesgoextremo) ));
             }
         }
 
@@ -197,7 +198,7 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
 
 
     //ViewHolder de cada previsión
-    public final class PrevisionHolder extends RecyclerView.v implements View.OnClickListener {
+    public final class PrevisionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView startHour;
         TextView endHour;
         TextView uviText;
@@ -242,26 +243,26 @@ public final class PrevisionAdapter extends RecyclerView.a implements a.a.a.a.a.
 
                 IntroFragment fragment = new IntroFragment();
 
-                m fragmentManager = ((i) activity).d();
-                fragmentManager.a().a(fragment).a().c();
+                FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+                fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
 
-                actionBar.a(R.string.test);
+                actionBar.setSubtitle(R.string.test);
             } else if (view.getId() == expandButton.getId()) {
 
                 // This toggles between 0 (expanded) and 8. Binding only tests for 0, so any
                 // non-zero value would collapse the row.
-                if (items.get(e()).reapplyHours == 0) {
-                    items.get(e()).reapplyHours = 8;
+                if (items.get(getAdapterPosition()).reapplyHours == 0) {
+                    items.get(getAdapterPosition()).reapplyHours = 8;
                 }else{
-                    items.get(e()).reapplyHours = 0;
+                    items.get(getAdapterPosition()).reapplyHours = 0;
                 }
 
                 // This runs only when the toggled row is the last one in the list.
-                if (items.size() == e()+1){
-                    layoutManager.a(true);
+                if (items.size() == getAdapterPosition()+1){
+                    layoutManager.setStackFromEnd(true);
                 }
 
-                PrevisionAdapter.this.d.a();
+                PrevisionAdapter.this.notifyDataSetChanged();
             }
         }
     }

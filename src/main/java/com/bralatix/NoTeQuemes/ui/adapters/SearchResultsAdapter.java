@@ -92,11 +92,11 @@ public final class SearchResultsAdapter
         public final void onClick(View view) {
 
             // COMPRUEBA SI LAS COORDENADAS TIENEN UN VALOR DE LAT Y LON ASOCIADOS QUE NO SEAN NULL
-            if (items.get(e()).longitude != null && items.get(e()).latitude != null) {
-                String lon2 = items.get(e()).longitude.toString();
-                String lat2 = items.get(e()).latitude.toString();
+            if (items.get(getAdapterPosition()).longitude != null && items.get(getAdapterPosition()).latitude != null) {
+                String lon2 = items.get(getAdapterPosition()).longitude.toString();
+                String lat2 = items.get(getAdapterPosition()).latitude.toString();
                 new ForecastLoader(activity, activity, null, lon2, lat2, searchView, searchMode, false,
-                        items.get(e()).label, null);
+                        items.get(getAdapterPosition()).label, null);
 
                 // Pull-to-refresh and the scroll view are restored only after the forecast load
                 // has been started.

@@ -3,18 +3,18 @@ package com.bralatix.NoTeQuemes.ui.adapters;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.a.h;
-import android.support.v4.a.m;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.fragments.ResultFragment;
 import com.bralatix.NoTeQuemes.ui.fragments.TestFragment;
 
-public final class TestPagerAdapter extends r {
+public final class TestPagerAdapter extends FragmentStatePagerAdapter {
     private Context context;
 
-    public TestPagerAdapter(m fm, Context context) {
+    public TestPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -39,13 +39,19 @@ public final class TestPagerAdapter extends r {
 
         // Create fragment and give it the arguments
         TestFragment fragment = new TestFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public final h a(int position) {
+    public final int getCount() {
+        // Pages 0 to 9: the intro, eight questions and the result.
+        return 10;
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
         Resources res = context.getResources();
 
         // The page order is fixed: 0 is the intro, 1 to 4 are part one, 5 to 8 are part two and 9

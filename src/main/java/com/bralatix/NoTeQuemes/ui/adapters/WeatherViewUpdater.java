@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.model.Product;
@@ -132,8 +132,8 @@ public final class WeatherViewUpdater {
                     weatherImage.setVisibility(View.GONE);
                 } else {
                     weatherImage.setVisibility(View.VISIBLE);
-                    e_2.b(weatherImage.getContext())
-                            .a(this.data.volume).a(weatherImage);
+                    Glide.with(weatherImage.getContext())
+                            .load(this.data.volume).into(weatherImage);
                 }
 
                 final LinearLayout indiceLayout = (LinearLayout) this.activity.findViewById(R.id.indiceLayout);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.a.a.p;
+import com.android.volley.Response;
 import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.adapters.SearchResultsAdapter;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Turns a geocoding response into a list of place results shown in the RecyclerView.
  */
-public final class LocationSearchListener implements p.b {
+public final class LocationSearchListener implements Response.Listener {
     private int adapterMode;
     private RecyclerView recyclerView;
     private Activity activity;
@@ -37,7 +37,7 @@ public final class LocationSearchListener implements p.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {
@@ -75,17 +75,17 @@ public final class LocationSearchListener implements p.b {
             recyclerView.setLayoutManager(mManager);
             SearchResultsAdapter mAdapter = new SearchResultsAdapter(coordinates, activity, searchView, adapterMode);
             recyclerView.setAdapter(mAdapter);
-            recyclerView.b(new DividerItemDecoration(activity));
+            recyclerView.addItemDecoration(new DividerItemDecoration(activity));
             // The toolbar location label may be absent from the current layout, hence the null
             // check. It is hidden while results are listed.
             TextView localidadToolbar = (TextView) activity.findViewById(R.id.localidad_toolbar);
             if (localidadToolbar != null) {
                 if (localidadToolbar.isShown()) localidadToolbar.setVisibility(View.GONE);
             }
-            MainActivity.swipeRefreshLayout.setRefreshing(false);
+            MainActivity.swipeRefresh.setRefreshing(false);
         } catch (JSONException e) {
             e.printStackTrace();
-            MainActivity.swipeRefreshLayout.setRefreshing(false);
+            MainActivity.swipeRefresh.setRefreshing(false);
         }
     }
 }

@@ -9,13 +9,12 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.a.aa;
-import android.support.v4.a.i;
-import android.support.v4.a.s;
-import android.support.v7.app.n;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NotificationCompat;
 import android.widget.SearchView;
 
-import com.a.a.p;
+import com.android.volley.Response;
 import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.adapters.WeatherViewUpdater;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
  * view, 1 splits the hourly forecast into sun-protection periods, and 2 may post a UV
  * notification.
  */
-public class WeatherResponseListener implements p.b {
+public class WeatherResponseListener implements Response.Listener {
     private String locationName;
     private Context context;
     private boolean showFragment;
@@ -72,7 +71,7 @@ public class WeatherResponseListener implements p.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         try {
@@ -163,11 +162,11 @@ public class WeatherResponseListener implements p.b {
                         bundle.putParcelableArrayList("previsiones", (ArrayList<? extends Parcelable>) products);
                         bundle.putBoolean("refrescado", true);
                         PrevisionFragment previsionFragment = new PrevisionFragment();
-                        previsionFragment.e(bundle);
+                        previsionFragment.setArguments(bundle);
 
-                        s transaction = ((i) activity).d().a();
-                        transaction.a(previsionFragment);
-                        transaction.c();
+                        FragmentTransaction transaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.content_frame, previsionFragment);
+                        transaction.commit();
                     }
 
                     break;
@@ -187,9 +186,9 @@ public class WeatherResponseListener implements p.b {
                         Context context = this.context;
                         float uvIndex = product.spf;
                         String name = product.name;
-                        String temp_c = product.ingredients;
-                        String weather = product.brand;
-                        String time = product.description;
+                        String temp_c = product.brand;
+                        String weather = product.ingredients;
+                        String time = product.barcode;
 
                         Intent resultIntent = new Intent(context, MainActivity.class);
                         // NEW_TASK is required when starting an activity from a non-activity
@@ -197,41 +196,41 @@ public class WeatherResponseListener implements p.b {
                         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
-                        n.a_2 mBuilder = (n.a_2) new n.a_2(context)
-                                .a(R.drawable.ic_beach_access_white_24dp)
-                                .a(WeatherTextFormatter.uvRiskText(uvIndex, context))
-                                .b(WeatherTextFormatter.notificationText(name, temp_c, weather, time, context));
-                        new aa.b(mBuilder)
-                                .b(formatText.notificationText(name, temp_c, weather, time, context))
-                                .a(formatText.uvRiskText(uvIndex, context));
+                        NotificationCompat.Builder mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(context)
+                                .setSmallIcon(R.drawable.ic_beach_access_white_24dp)
+                                .setContentTitle(WeatherTextFormatter.uvRiskText(uvIndex, context))
+                                .setContentText(WeatherTextFormatter.notificationText(name, temp_c, weather, time, context));
+                        new NotificationCompat.BigTextStyle(mBuilder)
+                                .bigText(formatText.notificationText(name, temp_c, weather, time, context))
+                                .setBigContentTitle(formatText.uvRiskText(uvIndex, context));
                         if (Build.VERSION.SDK_INT >= 16)
-                            mBuilder.j = -1;
-                        mBuilder.a();
+                            mBuilder.setPriority(-1);
+                        mBuilder.setAutoCancel(true);
                         // Both PendingIntents use request code 0 and the same Intent.
                         // FLAG_CANCEL_CURRENT creates a fresh one, and the FLAG_UPDATE_CURRENT
                         // call below returns that same instance.
-                        mBuilder.a(R.drawable.ic_dots_horizontal_grey600_24dp, context.getString(R.string.mas_info), PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT));
-                        mBuilder.d = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        mBuilder.addAction(R.drawable.ic_dots_horizontal_grey600_24dp, context.getString(R.string.mas_info), PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
                         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         // Values from 8 up to below 11 use the very-high colour, and 11 and above
                         // use the extreme colour. Example: 10.5 gives very high, 11 gives extreme.
-                        mBuilder.B = uvIndex >= 8f && uvIndex < 11f
+                        mBuilder.setColor(uvIndex >= 8f && uvIndex < 11f
                                 ? context.getResources().getColor(R.color.riesgomuyalto)
                                 : uvIndex > 10f
                                 ? context.getResources().getColor(R.color.riesgoextremo)
-                                : Color.TRANSPARENT;
+                                : Color.TRANSPARENT);
                         // The fixed id 99 makes each new alert replace the previous one instead of
                         // stacking.
-                        mNotificationManager.notify(99, mBuilder.b());
+                        mNotificationManager.notify(99, mBuilder.build());
                         if (MainActivity.tracker != null)
-                            MainActivity.tracker.a(new com.google.android.gms.analytics.c.a_2().a("Notificación").b(name + " índex " + uvIndex).a());
+                            MainActivity.tracker.a(new com.google.android.gms.analytics.c.a().a("Notificación").b(name + " índex " + uvIndex).a());
                     }
                     break;
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            MainActivity.swipeRefreshLayout.setRefreshing(false);
+            MainActivity.swipeRefresh.setRefreshing(false);
             new ForecastErrorListener(activity, context, searchView, type).handleError();
         }
     }

@@ -1,7 +1,8 @@
 package com.bralatix.NoTeQuemes.ui.fragments;
 
 import android.os.Build;
-import android.support.v4.a.h;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -15,10 +16,10 @@ import com.bralatix.NoTeQuemes.ui.util.UiHelper;
 /**
  * Shows the conditions text, using only the description view of the layout.
  */
-public final class ConditionsFragment extends h {
+public final class ConditionsFragment extends Fragment {
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.desc_prevencion_layout, container, false);
 
@@ -28,7 +29,7 @@ public final class ConditionsFragment extends h {
         title.setVisibility(View.GONE);
         // Enlaces clickables
         desc.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                Html.fromHtml(a(R.string.condiciones_descripcion), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(a(R.string.condiciones_descripcion)));
+                Html.fromHtml(getString(R.string.condiciones_descripcion), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(getString(R.string.condiciones_descripcion)));
         desc.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Swipe refresh is turned off while this static text is shown.

@@ -1,6 +1,7 @@
 package com.bralatix.NoTeQuemes.ui.fragments;
 
-import android.support.v4.a.h;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,18 +19,18 @@ import java.util.ArrayList;
 /**
  * Builds the credits list from three string arrays plus the attribution names and URLs.
  */
-public final class CreditsFragment extends h {
+public final class CreditsFragment extends Fragment {
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.creditos_layout, container, false);
 
         UiHelper.disableRefresh();
 
         ArrayList<Question> creditsList = new ArrayList<>();
-        String[] sectionsList = j().getResources().getStringArray(R.array.apartados_creditos);
-        String[] titlesList = j().getResources().getStringArray(R.array.titulos_creditos);
-        String[] authorsList = j().getResources().getStringArray(R.array.autores_creditos);
+        String[] sectionsList = getActivity().getResources().getStringArray(R.array.apartados_creditos);
+        String[] titlesList = getActivity().getResources().getStringArray(R.array.titulos_creditos);
+        String[] authorsList = getActivity().getResources().getStringArray(R.array.autores_creditos);
         String[] linksNames = AppConstants.attributionNames;
         String[] linksUrls = AppConstants.attributionUrls;
 
@@ -58,14 +59,14 @@ public final class CreditsFragment extends h {
         // The item count is fixed once the list is built here.
         lista_creditos.setHasFixedSize(true);
 
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(j());
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getActivity());
         lista_creditos.setLayoutManager(linearlayoutmanager);
 
-        CreditsAdapter adapter = new CreditsAdapter(j(), creditsList);
+        CreditsAdapter adapter = new CreditsAdapter(getActivity(), creditsList);
         a.a.a.a.a.b mAnimatedAdapter = new a.a.a.a.a.b(adapter, false);
 
         lista_creditos.setAdapter(adapter);
-        lista_creditos.b(mAnimatedAdapter);
+        lista_creditos.addItemDecoration(mAnimatedAdapter);
 
         return view;
     }

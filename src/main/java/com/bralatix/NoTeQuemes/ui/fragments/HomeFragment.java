@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.a.h;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,20 +34,20 @@ import com.bralatix.NoTeQuemes.ui.util.UiHelper;
  * Base screen with search, swipe refresh and location-driven forecast loading. listMode is 0 here,
  * and subclasses switch it through resetMode.
  */
-public class HomeFragment extends h {
+public class HomeFragment extends Fragment {
 
     protected Bundle parameters;
     protected boolean hasSavedData;
     protected int listMode;
     protected boolean shouldRequestPermission = true;
 
-    protected android.support.v7.app.a_2 actionBar;
+    protected android.support.v7.app.ActionBar actionBar;
     protected LocationService locationTracker;
     protected SearchView searchView;
 
 
     @Override
-    public View a(LayoutInflater i, ViewGroup c) {
+    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState) {
 
         View view = i.inflate(R.layout.home_fragment, c, false);
 
@@ -55,45 +58,40 @@ public class HomeFragment extends h {
                 // This relies on the navigation menu keeping this entry at index 1.
                 MainActivity.navigationView.getMenu().getItem(1).setChecked(true);
                 IntroFragment introFragment = new IntroFragment();
-                A.a().a(introFragment).a().c();
-                actionBar.a(R.string.test);
+                getFragmentManager().beginTransaction().replace(R.id.content_frame, introFragment).addToBackStack(null).commit();
+                actionBar.setSubtitle(R.string.test);
             }
         });
         // actionBar is set after the click listener is attached. The listener only reads it on
         // click, by which time it is assigned.
-        actionBar = ((android.support.v7.app.c)j()).e().a();
+        actionBar = ((android.support.v7.app.AppCompatActivity)getActivity()).getSupportActionBar();
 
         return view;
     }
 
     /**
-     * The flag guard makes repeated calls do nothing after the first.
+     * setHasOptionsMenu keeps a flag, so repeated calls do nothing after the first.
      */
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Activa el menú de opciones del fragment
-        if (!M) {
-            M = true;
-            if (m() && !I) {
-                B.d();
-            }
-        }
+        setHasOptionsMenu(true);
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater i) {
-        super.a(menu, i);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater i) {
+        super.onCreateOptionsMenu(menu, i);
 
         i.inflate(R.menu.home_menu,menu);
 
         MenuItem searchItem = menu.findItem(R.id.menu_busqueda_manual);
-        SearchManager searchManager = (SearchManager) j().getSystemService(Context.SEARCH_SERVICE);
-        searchView = (SearchView) android.support.v4.view.g.a(searchItem);
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(j().getComponentName()));
-        searchView.setQueryHint(i().getString(R.string.busqueda_manual));
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
+        searchView.setQueryHint(getContext().getString(R.string.busqueda_manual));
         searchView.setIconifiedByDefault(true);
 
         // The framework's search button is looked up by name. If the platform lacks this id,
@@ -112,13 +110,13 @@ public class HomeFragment extends h {
                     AlphaAnimation anim = new AlphaAnimation(0.4f, 0.4f);
                     anim.setDuration(0);
                     anim.setFillAfter(true);
-                    j().findViewById(R.id.scroll).startAnimation(anim);
+                    getActivity().findViewById(R.id.scroll).startAnimation(anim);
                     // Muestra el botón de búsqueda
                     searchView.setSubmitButtonEnabled(true);
                 }
                 else{
                     // Restaura la pantalla
-                    j().findViewById(R.id.scroll).clearAnimation();
+                    getActivity().findViewById(R.id.scroll).clearAnimation();
                     // Oculta el botón de búsqueda
                     searchView.setSubmitButtonEnabled(false);
                 }
@@ -132,7 +130,7 @@ public class HomeFragment extends h {
                 // starts a load with the current mode.
                 if (query.length() != 0) {
                     searchView.clearFocus();
-                    new ForecastLoader(i(), j(), query, null, null, searchView, listMode, hasSavedData, null, null);
+                    new ForecastLoader(getContext(), getActivity(), query, null, null, searchView, listMode, hasSavedData, null, null);
                     return true;
                 }
                 return false;
@@ -153,43 +151,43 @@ public class HomeFragment extends h {
                 // Acción de búsqueda en el teclado
                 searchView.setImeOptions(3);
                 // Limpiamos la lista de resultados
-                RecyclerView lista = (RecyclerView) j().findViewById(R.id.lista_busqueda);
+                RecyclerView lista = (RecyclerView) getActivity().findViewById(R.id.lista_busqueda);
                 lista.setAdapter(null);
                 // Reactiva el SwipeRefreshLayout al salir de la búsqueda
                 MainActivity.swipeRefresh.setEnabled(true);
                 // Restaura la pantalla
-                j().findViewById(R.id.scroll).clearAnimation();
+                getActivity().findViewById(R.id.scroll).clearAnimation();
             }
         });
 
         // Obtenemos el SwipeRefreshLayout
-        MainActivity.swipeRefresh = (SwipeRefreshLayout) j().findViewById(R.id.swipeRefresh);
+        MainActivity.swipeRefresh = (SwipeRefreshLayout) getActivity().findViewById(R.id.swipeRefresh);
         // Load forecasts when scroll up
-        MainActivity.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.b(){
+        MainActivity.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull-to-refresh always loads anew, because it passes false for saved data.
                 // locationTracker is still null if permission was never granted.
-                new ForecastLoader(i(), j(), null, null, null, searchView, listMode, false, null, locationTracker);
+                new ForecastLoader(getContext(), getActivity(), null, null, null, searchView, listMode, false, null, locationTracker);
             }
         });
     }
 
     /**
-     * Subclasses override this to select their mode. o() calls it before any mode is passed to the
-     * tracker or loader.
+     * Subclasses override this to select their mode. onResume() calls it before any mode is passed
+     * to the tracker or loader.
      */
     protected void resetMode(){
         listMode = 0; // Forecast Mode
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
 
         // Non-null arguments mark saved data. hasSavedData is only ever set to true here, never
         // cleared.
-        parameters = p;
+        parameters = getArguments();
 
         if(parameters != null){
             hasSavedData = true;
@@ -199,18 +197,18 @@ public class HomeFragment extends h {
 
         // Permite el scroll de la lista y cierra el "Swipe de refresco"
         MainActivity.swipeRefresh.setEnabled(true);
-        if(MainActivity.swipeRefresh.b)
+        if(MainActivity.swipeRefresh.isRefreshing())
             MainActivity.swipeRefresh.setRefreshing(false);
 
         // Comprobacion en tiempo de ejecucion de permisos de localizacion
-        boolean permissionGranted = android.support.v4.b.a_2.a(j(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean permissionGranted = ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
 
         // With permission, a new tracker is created on every call. A forecast is fetched only when
         // there is no saved data.
         if(permissionGranted){
-            locationTracker = new LocationService(i(), listMode);
+            locationTracker = new LocationService(getContext(), listMode);
             if(!hasSavedData){
-                new ForecastLoader(i(), j(), null, null, null, searchView, listMode, hasSavedData, null, locationTracker);
+                new ForecastLoader(getContext(), getActivity(), null, null, null, searchView, listMode, hasSavedData, null, locationTracker);
             }
         }
         else {
@@ -218,38 +216,38 @@ public class HomeFragment extends h {
             // grant show the denied state instead.
             if(shouldRequestPermission) {
                 String[] perms = {"android.permission.ACCESS_FINE_LOCATION"};
-                android.support.v4.a.a_2.a(j(), perms);
+                ActivityCompat.requestPermissions(getActivity(), perms, 1);
                 shouldRequestPermission = false;
             }
             else{
                 // En caso de haber restaurado el estado de las variables, refrescamos las vistas
                 if(listMode == 0){ // Para forecast => mostrar cartel permisos
-                    new WeatherViewUpdater(j(), searchView, null);
+                    new WeatherViewUpdater(getActivity(), searchView, null);
                 }
                 else if(listMode == 1 && !hasSavedData){ // Para gráfica => mostrar cartel de no hay datos que graficar
-                    LinearLayout sin_datos = (LinearLayout) j().findViewById(R.id.sin_datos);
+                    LinearLayout sin_datos = (LinearLayout) getActivity().findViewById(R.id.sin_datos);
                     sin_datos.setVisibility(View.VISIBLE);
-                    RecyclerView lista = (RecyclerView) j().findViewById(R.id.lista_previsiones);
+                    RecyclerView lista = (RecyclerView) getActivity().findViewById(R.id.lista_previsiones);
                     lista.setAdapter(null);
-                    TextView localidad_toolbar = (TextView) j().findViewById(R.id.localidad_toolbar);
+                    TextView localidad_toolbar = (TextView) getActivity().findViewById(R.id.localidad_toolbar);
                     localidad_toolbar.setVisibility(View.GONE);
                 }
                 // The denial message is shown, and refresh is disabled until the user acts.
-                Snackbar permisoDenegado = Snackbar.a(Q, R.string.permiso_denegado, -2)
-                        .a(new View.OnClickListener() {
+                Snackbar permisoDenegado = Snackbar.make(getView(), R.string.permiso_denegado, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.btn_dialogo_aceptar, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {}
                 });
                 UiHelper.setSnackbarMaxLines(permisoDenegado);
-                permisoDenegado.a();
+                permisoDenegado.show();
                 UiHelper.disableRefresh();
             }
         }
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onPause() {
+        super.onPause();
         // Disable location update service
         if(locationTracker != null)
             locationTracker.stopLocationUpdates();

@@ -1,5 +1,6 @@
 package com.bralatix.NoTeQuemes.ui.fragments;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -17,14 +18,14 @@ import me.relex.circleindicator.CircleIndicator;
 public final class IntroFragment extends Fragment {
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.slide_screen, container, false);
 
     ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
-    viewPager.setAdapter(new TestPagerAdapter(getActivity().d(), getActivity()
+    viewPager.setAdapter(new TestPagerAdapter(getActivity().getSupportFragmentManager(), getActivity()
                                                     .getApplicationContext()));
     // Adds a zoom-out animation when swiping between intro pages.
-    viewPager.setPageTransformer$382b7817(new ZoomOutPageTransformer());
+    viewPager.setPageTransformer(false, new ZoomOutPageTransformer());
 
     CircleIndicator circleIndicator = (CircleIndicator) view.findViewById(R.id.indicator);
     // Must come after setAdapter, because the indicator builds its dots from the adapter's page

@@ -1,6 +1,7 @@
 package com.bralatix.NoTeQuemes.ui.fragments;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -41,11 +42,11 @@ public final class PrevisionFragment extends HomeFragment {
     private RecyclerView forecastList;
 
     @Override
-    public final View a(LayoutInflater i, ViewGroup c){
+    public final View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState){
 
         // Without arguments, only the empty-state view shows and barChart stays null. A null
         // barChart keeps the chart menu option hidden.
-        parameters = p;
+        parameters = getArguments();
         View view = i.inflate(R.layout.prevision_layout, c, false);
         emptyStateView = (LinearLayout) view.findViewById(R.id.sin_datos);
 
@@ -61,18 +62,18 @@ public final class PrevisionFragment extends HomeFragment {
             forecastList = (RecyclerView) view.findViewById(R.id.lista_previsiones);
             forecastList.setHasFixedSize(true);
 
-            LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(j());
+            LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getActivity());
             forecastList.setLayoutManager(linearlayoutmanager);
             // Obtenemos el array con las previsiones a mostrar
             ArrayList<SunProtection> previsiones = parameters.getParcelableArrayList("previsiones");
             "lista previsiones= ".concat(String.valueOf(previsiones));
             // Creamos el adaptador
-            PrevisionAdapter adapter = new PrevisionAdapter(j(), previsiones, j(),searchView, linearlayoutmanager);
+            PrevisionAdapter adapter = new PrevisionAdapter(getActivity(), previsiones, getActivity(),searchView, linearlayoutmanager);
             // Asignamos el adaptador a la lista
             forecastList.setAdapter(adapter);
             // Le asignamos animación
             a.a.a.a.a.b mAnimatedAdapter = new a.a.a.a.a.b(adapter, true);
-            forecastList.b(mAnimatedAdapter);
+            forecastList.addItemDecoration(mAnimatedAdapter);
 
             // The chart is built only when forecasts exist, which is the condition for offering
             // the chart toggle.
@@ -101,9 +102,9 @@ public final class PrevisionFragment extends HomeFragment {
                 R.color.divider, R.color.riesgobajo, R.color.riesgomoderado, R.color.riesgoalto,
                 R.color.riesgomuyalto, R.color.riesgoextremo};
 
-        UvBarDataSet dataSet = new UvBarDataSet(listaIndices, k().getString(R.string.label_colores_chart));
+        UvBarDataSet dataSet = new UvBarDataSet(listaIndices, getResources().getString(R.string.label_colores_chart));
         // These are colour resource ids, not colour values. The context overload resolves them.
-        dataSet.setColors(colores, i());
+        dataSet.setColors(colores, getContext());
         // Twenty percent of each bar slot is left as space between bars.
         dataSet.setBarSpacePercent(20f);
 
@@ -157,8 +158,8 @@ public final class PrevisionFragment extends HomeFragment {
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater i) {
-        super.a(menu, i);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater i) {
+        super.onCreateOptionsMenu(menu, i);
 
         // Si ha una gráfica posible, muestra la opcion de mostrar como gráfica
         if(barChart != null) {
@@ -169,7 +170,7 @@ public final class PrevisionFragment extends HomeFragment {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if(id == R.id.menu_grafica){
@@ -194,7 +195,7 @@ public final class PrevisionFragment extends HomeFragment {
             }
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ResultFragment extends Fragment {
     private ActionBar actionBar;
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         preferences = PreferenceManager
                 .getDefaultSharedPreferences(getContext());
@@ -47,8 +47,8 @@ public final class ResultFragment extends Fragment {
                         R.layout.resultado_test_fragment,
                         viewGroup, false);
 
-        actionBar = ((AppCompatActivity) getActivity()).e()
-                .a();
+        actionBar = ((AppCompatActivity) getActivity())
+                .getSupportActionBar();
 
         titleView = (TextView) view.findViewById(R.id.title);
         subtitleView = (TextView) view.findViewById(R.id.subtitle);
@@ -64,12 +64,12 @@ public final class ResultFragment extends Fragment {
 
             @Override
             public final void onClick(View v) {
-                A.a().a(new HomeFragment())
-                        .a().c();
+                getFragmentManager().beginTransaction().replace(R.id.content_frame, new HomeFragment())
+                        .addToBackStack(null).commit();
 
                 // Going back to HomeFragment also resets the action bar title and checks the first
                 // navigation item, so the UI matches the home screen.
-                actionBar.a(
+                actionBar.setSubtitle(
                         R.string.condiciones_actuales);
 
                 MainActivity.navigationView
@@ -82,16 +82,16 @@ public final class ResultFragment extends Fragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void updateResult() {
 
         SharedPreferences.Editor editor = preferences.edit();
 
-        // The total is stored before anything else so that a(boolean) can tell when answers
-        // changed since the last time the result was shown.
+        // The total is stored before anything else so that setUserVisibleHint(boolean) can tell
+        // when answers changed since the last time the result was shown.
         editor.putInt("puntostotales", getTotalPoints());
         editor.apply();
 
@@ -210,7 +210,7 @@ public final class ResultFragment extends Fragment {
 
     private int getTotalPoints() {
 
-        // Reloaded here because a(boolean) can call this before a(LayoutInflater, ViewGroup) has
+        // Reloaded here because setUserVisibleHint(boolean) can call this before onCreateView has
         // set preferences.
         preferences = PreferenceManager
                 .getDefaultSharedPreferences(getContext());
@@ -229,8 +229,8 @@ public final class ResultFragment extends Fragment {
     }
 
     @Override
-    public final void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // getTotalPoints runs first and reloads preferences, so the field is set before
             // getInt. The default is the current total, so a missing key counts as unchanged.
@@ -246,8 +246,8 @@ public final class ResultFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroy() {
+        super.onDestroy();
         // Stops the animation started in updateResult.
         gifDrawable.stop();
     }

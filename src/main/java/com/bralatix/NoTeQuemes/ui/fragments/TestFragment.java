@@ -3,7 +3,7 @@ package com.bralatix.NoTeQuemes.ui.fragments;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,25 +12,25 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bralatix.NoTeQuemes.R;
 
 /**
  * Shows one question from the arguments and stores the chosen option index under the given
  * preference key.
  */
-public class TestFragment extends h {
+public class TestFragment extends Fragment {
 
     private SharedPreferences sp;
     private String preferenceKey;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Obtiene la vista padre
         View view = inflater.inflate(R.layout.test_fragment, container, false);
 
-        sp = PreferenceManager.getDefaultSharedPreferences(i());
+        sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // Recursos de la vista
         RadioGroup respuestas = (RadioGroup) view.findViewById(R.id.radiotest);
@@ -38,7 +38,7 @@ public class TestFragment extends h {
         TextView descripcion = (TextView) view.findViewById(R.id.description);
 
         // Obtiene el pase de parametros
-        Bundle p = this.p;
+        Bundle p = this.getArguments();
 
         // Without arguments, no text or options are filled in.
         if(p != null) {
@@ -54,7 +54,7 @@ public class TestFragment extends h {
             if(opciones != null) {
                 /* Dibuja el RadioButton con las opciones */
                 for (int i = 0; i < opciones.length; i++) {
-                    RadioButton radioButton = new RadioButton(i());
+                    RadioButton radioButton = new RadioButton(getContext());
                     radioButton.setText(opciones[i]);
                     // Each button's id equals its option index, so the stored int is that index.
                     radioButton.setId(i);
@@ -101,9 +101,9 @@ public class TestFragment extends h {
         ImageView parallaxImage = (ImageView) view.findViewById(R.id.image_paralax);
 
         if(parallax) {
-            e_2.b(parallaxImage.getContext())
-                    .a("http://www.sunsafe.example/NoTeQuemes/Imagenes/Test/test_parallax.png").a()
-                    .a(parallaxImage);
+            Glide.with(parallaxImage.getContext())
+                    .load("http://www.sunsafe.example/NoTeQuemes/Imagenes/Test/test_parallax.png").centerCrop()
+                    .into(parallaxImage);
         }
         else{
             // Oculta la vista de la imagen
@@ -114,8 +114,8 @@ public class TestFragment extends h {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Transform for the pager: pages on the left stay unchanged, and the incoming right page fades and
  * shrinks in place.
  */
-public final class ZoomOutPageTransformer implements ViewPager.f {
+public final class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
     @Override
-    public final void a(View view, float position) {
+    public final void transformPage(View view, float position) {
         int pageWidth = view.getWidth();
         // Pages entirely off-screen on either side are made invisible.
         if (position < -1) {

@@ -42,7 +42,7 @@ public class RecibidorAlertasClima extends BroadcastReceiver {
 
                 }
                 // Location updates stop once this single reading is taken, whatever the outcome.
-                gps.stopUpdates();
+                gps.stopLocationUpdates();
         }
     }
 }
