@@ -2,19 +2,26 @@ package com.bralatix.NoTeQuemes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.widget.CompoundButton;
+import android.widget.SearchView;
 
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.activities.SplashScreenActivity;
@@ -28,9 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import weatherservice.WeatherServer;
@@ -39,8 +46,8 @@ import weatherservice.WeatherServer;
  * Starts the app in Robolectric the way a device launches it (README: the start command).
  * It does the device's part first: the location permission granted, a position where the sun is up
  * now, and the stand-in weather service on 127.0.0.1 with the app's service setting pointed at it.
- * Then the launcher intent starts SplashScreenActivity, MainActivity opens after its 2 s, and the
- * screen is written to a PNG whose path is printed.
+ * Then the launcher intent starts SplashScreenActivity, MainActivity opens after its 2 s, the
+ * user's steps given in -Dpasos are done, and the screen is written to a PNG whose path is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,20 +56,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WeatherServer server = WeatherServer.start(0);
+        Application app = TestApp.app();
+        WeatherServer server = TestApp.startService();
         try {
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            double[] position = WeatherServer.sunnyPosition(System.currentTimeMillis());
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(position[0]);
-            location.setLongitude(position[1]);
-            location.setTime(System.currentTimeMillis());
-            LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(locationManager).simulateLocation(location);
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString("servicio_url", server.baseUrl()).commit();
+            double[] position = TestApp.sunny();
             System.out.println("START weather service " + server.baseUrl() + ", position "
                     + position[0] + ", " + position[1]);
 
@@ -74,17 +71,79 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 next = shadowOf(app).getNextStartedActivity();
             }
+            settle();
             System.out.println("START splash finished: " + splash.isFinishing() + ", next: " + next);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            for (int i = 0; i < 200; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+            settle();
+            String steps = System.getProperty("pasos", "");
+            for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+                System.out.println("START step " + step + " at " + System.currentTimeMillis());
+                userStep(main, step.trim());
+                settle();
+            }
+            for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getAllNotifications()) {
+                System.out.println("NOTIFICATION " + n.extras.get(Notification.EXTRA_TITLE) + " | "
+                        + n.extras.get(Notification.EXTRA_TEXT));
             }
             File png = screenshot(main, new File(System.getProperty("start.png", "target/screen.png")));
             System.out.println("SCREENSHOT " + png.getAbsolutePath());
         } finally {
             server.stop();
         }
+    }
+
+    /** Lets Volley answer and the screen settle. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * What the user does, one step of -Dpasos: "aceptar" or "rechazar" in the conditions dialog,
+     * "buscar:TEXT" in the toolbar's search, "alarma" (the device fires the scheduled alarm), or
+     * the title of a drawer item (the alerts entry flips its switch) or of a toolbar action.
+     */
+    private static void userStep(MainActivity main, String step) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (step.equals("aceptar") || step.equals("rechazar")) {
+            ((AlertDialog) dialog).getButton(step.equals("aceptar")
+                    ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        } else if (step.startsWith("buscar:")) {
+            MenuItem item = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_busqueda_manual);
+            item.expandActionView();
+            ((SearchView) item.getActionView()).setQuery(step.substring(7), true);
+        } else if (step.equals("alarma")) {
+            AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+            shadowOf(alarms).fireAlarm(alarm);
+        } else {
+            MenuItem item = find(MainActivity.navigationView.getMenu(), step);
+            if (item != null && item.getActionView() instanceof CompoundButton) {
+                item.getActionView().performClick();
+            } else if (item != null) {
+                MainActivity.navigationView.getMenu().performIdentifierAction(item.getItemId(), 0);
+            } else {
+                item = find(((Toolbar) main.findViewById(R.id.toolbar)).getMenu(), step);
+                main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+            }
+        }
+    }
+
+    private static MenuItem find(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.equals(String.valueOf(item.getTitle()))) {
+                return item;
+            }
+            MenuItem inner = item.hasSubMenu() ? find(item.getSubMenu(), title) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window and, over it, the dialog showing, if any. */
