@@ -83,7 +83,8 @@ public class b extends RecyclerView.ItemDecoration {
             headers.put(id, holder);
         }
         View view = holder.itemView;
-        int width = Math.max(0, parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight());
+        // The layout manager knows the list's width already while the list is first measured.
+        int width = Math.max(0, parent.getLayoutManager().getWidth() - parent.getPaddingLeft() - parent.getPaddingRight());
         if (view.isLayoutRequested() || view.getWidth() != width) {
             int heightSpec;
             if (view.getLayoutParams() != null && view.getLayoutParams().height > 0) {
