@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,7 +104,7 @@ public class AppStart {
 
     /**
      * What the user does, one step of -Dpasos: "aceptar" or "rechazar" in the conditions dialog,
-     * "buscar:TEXT" in the toolbar's search, "alarma" (the device fires the scheduled alarm), or
+     * "buscar:TEXT" in the toolbar's search, "tocar:TEXT" on what shows that text (a place found), "alarma" (the device fires the scheduled alarm), or
      * the title of a drawer item (the alerts entry flips its switch) or of a toolbar action.
      */
     private static void userStep(MainActivity main, String step) {
@@ -115,6 +116,14 @@ public class AppStart {
             MenuItem item = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_busqueda_manual);
             item.expandActionView();
             ((SearchView) item.getActionView()).setQuery(step.substring(7), true);
+        } else if (step.startsWith("tocar:")) {
+            ArrayList<View> found = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(found, step.substring(6), View.FIND_VIEWS_WITH_TEXT);
+            View view = found.get(0);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
         } else if (step.equals("alarma")) {
             AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
             ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
@@ -127,6 +136,9 @@ public class AppStart {
                 MainActivity.navigationView.getMenu().performIdentifierAction(item.getItemId(), 0);
             } else {
                 item = find(((Toolbar) main.findViewById(R.id.toolbar)).getMenu(), step);
+                if (item == null) {
+                    throw new IllegalArgumentException("No such step: " + step);
+                }
                 main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             }
         }
