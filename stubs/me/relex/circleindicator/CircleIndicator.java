@@ -16,17 +16,8 @@ public class CircleIndicator extends LinearLayout {
     private static final int SELECTED_COLOR = Color.WHITE;
     private static final int UNSELECTED_COLOR = Color.LTGRAY;
 
-    public CircleIndicator(Context context) {
-        super(context);
-        init();
-    }
-
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
     }

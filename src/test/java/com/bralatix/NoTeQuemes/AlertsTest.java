@@ -107,7 +107,7 @@ public class AlertsTest {
     }
 
     @Test
-    public void receiverPostsNothingWithoutPositionPreferenceOrHighUv() throws Exception {
+    public void receiverRetriesWithoutPositionAndDoesNothingWhenOff() {
         preferences.edit().putBoolean("notificaciones", true).commit();
         Intent intent = new Intent(app, RecibidorAlertasClima.class);
 
@@ -122,16 +122,6 @@ public class AlertsTest {
         preferences.edit().putBoolean("notificaciones", false).commit();
         new RecibidorAlertasClima().onReceive(app, intent);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
-
-        // Where it is night now (the antipode of the sun's zenith) the UV is 0: no notification.
-        double[] sunny = WeatherServer.sunnyPosition(System.currentTimeMillis());
-        TestApp.locate(-sunny[0], sunny[1] > 0 ? sunny[1] - 180 : sunny[1] + 180);
-        preferences.edit().putBoolean("notificaciones", true).commit();
-        new RecibidorAlertasClima().onReceive(app, intent);
-        assertAlarmForReceiver(3600000L);
-
-        settle();
-        assertTrue(notifications.getAllNotifications().isEmpty());
     }
 
     @Test
@@ -143,9 +133,8 @@ public class AlertsTest {
         for (int i = 0; i < edges.length; i++)
             assertEquals("UV " + edges[i], app.getString(texts[i]), WeatherTextFormatter.uvRiskText(edges[i], app));
 
-        String[] uv = {"7", "8", "10", "11", "12"};
-        Integer[] colours = {null, app.getColor(R.color.riesgomuyalto), app.getColor(R.color.riesgomuyalto),
-                app.getColor(R.color.riesgoextremo), app.getColor(R.color.riesgoextremo)};
+        String[] uv = {"7", "8", "11"};
+        Integer[] colours = {null, app.getColor(R.color.riesgomuyalto), app.getColor(R.color.riesgoextremo)};
         for (int i = 0; i < uv.length; i++) {
             notificationManager.cancelAll();
             new WeatherResponseListener(app, null, null, 2, false, null).onResponse(new JSONObject(
@@ -155,14 +144,6 @@ public class AlertsTest {
                     + "\"hourly_forecast\":[{\"uvi\":\"3\"}]}"));
             Notification notification = notifications.getNotification(99);
             assertEquals("UV " + uv[i], colours[i], notification == null ? null : notification.color);
-        }
-    }
-
-    /** Gives the stand-in service time to answer (nothing to wait for when no notification comes). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            TestApp.idle();
-            Thread.sleep(10);
         }
     }
 

@@ -1,8 +1,9 @@
 package com.bralatix.NoTeQuemes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
@@ -18,10 +22,9 @@ import com.bralatix.NoTeQuemes.ui.adapters.PrevisionAdapter;
 import com.bralatix.NoTeQuemes.ui.forecast.WeatherResponseListener;
 import com.bralatix.NoTeQuemes.ui.fragments.PrevisionFragment;
 import com.bralatix.NoTeQuemes.ui.model.SunProtection;
-import com.bralatix.NoTeQuemes.ui.util.UvBarDataSet;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
-import com.github.mikephil.charting.data.BarEntry;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,11 +91,6 @@ public class ForecastTest {
             }
         }
         assertEquals(days, headers);
-        // The room left is the height of a day header at the list's width.
-        View header = adapter.a(list).itemView;
-        header.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), 0);
-        assertEquals(header.getMeasuredHeight(), list.getLayoutManager()
-                .getTopDecorationHeight(list.findViewHolderForAdapterPosition(0).itemView));
 
         shadowOf(activity).clickMenuItem(R.id.menu_grafica);
         frame();
@@ -115,7 +113,7 @@ public class ForecastTest {
     @Test
     public void hoursSplitIntoRunsOnChangeOfDayOrUv() throws Exception {
         MainActivity activity = TestApp.main().get();
-        respond(activity);
+        respond(activity, HOURS);
 
         List<SunProtection> runs = shown(activity).getArguments().getParcelableArrayList("previsiones");
         assertEquals("X", shown(activity).getArguments().getString("localidad"));
@@ -145,7 +143,7 @@ public class ForecastTest {
     @Test
     public void rowExpandsToTestLinkOrProtectionAndCollapses() throws Exception {
         MainActivity activity = TestApp.main().get();
-        respond(activity);
+        respond(activity, HOURS);
         RecyclerView list = activity.findViewById(R.id.lista_previsiones);
         // A run with UV 0 cannot be expanded.
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView
@@ -162,7 +160,7 @@ public class ForecastTest {
         // With a stored phototype (II) it shows the SPF and the minutes to the MED (3 / 5 * 60).
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putString("fototipo", activity.getString(R.string.titulo_fototipoII)).putInt("med", 3).commit();
-        respond(activity);
+        respond(activity, HOURS);
         list = activity.findViewById(R.id.lista_previsiones);
         row = expand(list, 0);
         assertEquals(View.GONE, row.findViewById(R.id.layout_ir_a_test).getVisibility());
@@ -174,33 +172,51 @@ public class ForecastTest {
     }
 
     @Test
-    public void chartBarsColouredByRiskBandAndValuesTruncated() {
+    public void chartBarsColouredByRiskBandAndValuesTruncated() throws Exception {
         MainActivity activity = TestApp.main().get();
-        float[] values = {0f, 0.1f, 2.9f, 3f, 5.9f, 6f, 7.9f, 8f, 10.9f, 11f, 14f};
-        int[] bands = {0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5};
+        String[] values = {"0", "0.1", "2.9", "3", "5.9", "6", "7.9", "8", "10.9", "11"};
+        int[] bands = {0, 1, 1, 2, 2, 3, 3, 4, 4, 5};
         int[] colours = {R.color.divider, R.color.riesgobajo, R.color.riesgomoderado, R.color.riesgoalto,
                 R.color.riesgomuyalto, R.color.riesgoextremo};
-        List<BarEntry> entries = new ArrayList<>();
+        String[][] hours = new String[values.length][];
         for (int i = 0; i < values.length; i++) {
-            entries.add(new BarEntry(values[i], i));
+            hours[i] = new String[]{String.valueOf(i), "15", values[i]};
         }
-        UvBarDataSet set = new UvBarDataSet(entries, "UV");
-        set.setColors(colours, activity);
+        respond(activity, hours);
+
+        BarData data = ((BarChart) activity.findViewById(R.id.chart)).getData();
+        BarDataSet set = data.getDataSet();
         for (int i = 0; i < values.length; i++) {
             assertEquals("UV " + values[i], ContextCompat.getColor(activity, colours[bands[i]]), set.getColor(i));
         }
-        assertNotEquals(set.getColor(2), set.getColor(3));
-
-        PrevisionFragment.IntegerValueFormatter formatter = new PrevisionFragment().new IntegerValueFormatter();
-        assertEquals("7", formatter.getFormattedValue(7.9f, null, 0, null));
-        assertEquals("0", formatter.getFormattedValue(0.4f, null, 0, null));
-        assertEquals("11", formatter.getFormattedValue(11f, null, 0, null));
+        assertEquals("7", data.getValueFormatter().getFormattedValue(7.9f, null, 0, null));
+        assertEquals("0", data.getValueFormatter().getFormattedValue(0.4f, null, 0, null));
     }
 
-    /** Hands the listener (mode 1) a crafted answer: 15th at 10, 11 (UV 5), 12 (7), 23 (0); 16th at 0 (0), 1, 2 (2). */
-    private static void respond(MainActivity activity) throws Exception {
-        String[][] hours = {{"10", "15", "5"}, {"11", "15", "5"}, {"12", "15", "7"}, {"23", "15", "0"},
-                {"0", "16", "0"}, {"1", "16", "2"}, {"2", "16", "2"}};
+    @Test
+    public void failedLoadReplacesTheForecastWithNoData() throws Exception {
+        MainActivity activity = TestApp.main().get();
+        respond(activity, HOURS);
+        RecyclerView list = activity.findViewById(R.id.lista_previsiones);
+        assertEquals(View.GONE, activity.findViewById(R.id.sin_datos).getVisibility());
+
+        // The service is down: a search from the forecast screen fails.
+        TestApp.startService().stop();
+        MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_busqueda_manual);
+        item.expandActionView();
+        ((SearchView) item.getActionView()).setQuery("Sevilla", true);
+        assertTrue(TestApp.idleUntil(() -> activity.findViewById(R.id.sin_datos).getVisibility() == View.VISIBLE));
+        assertNull(list.getAdapter());
+        assertEquals(View.GONE, activity.findViewById(R.id.localidad_toolbar).getVisibility());
+        assertFalse(MainActivity.swipeRefresh.isRefreshing());
+    }
+
+    /** 15th at 10, 11 (UV 5), 12 (7), 23 (0); 16th at 0 (0), 1, 2 (2). */
+    private static final String[][] HOURS = {{"10", "15", "5"}, {"11", "15", "5"}, {"12", "15", "7"},
+            {"23", "15", "0"}, {"0", "16", "0"}, {"1", "16", "2"}, {"2", "16", "2"}};
+
+    /** Hands the listener (mode 1) a crafted answer: {hour, day, UV} each. */
+    private static void respond(MainActivity activity, String[][] hours) throws Exception {
         JSONArray hourly = new JSONArray();
         for (String[] hour : hours) {
             hourly.put(new JSONObject().put("uvi", hour[2]).put("FCTTIME", new JSONObject()

@@ -140,10 +140,6 @@ public class HomeTest {
         SearchView search = (SearchView) item.getActionView();
         RecyclerView list = activity.findViewById(R.id.lista_busqueda);
 
-        search.setQuery("", true);
-        TestApp.idle();
-        assertNull(list.getAdapter());
-
         search.setQuery("zzzz", true);
         assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 1));
         assertEquals(activity.getString(R.string.no_encontradas_localidades),

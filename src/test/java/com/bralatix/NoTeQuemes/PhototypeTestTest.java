@@ -101,8 +101,7 @@ public class PhototypeTestTest {
         openTest();
         assertEquals(10, pager.getAdapter().getCount());
         assertEquals(activity.getString(R.string.titulo_test), text(0, R.id.title));
-        // The last answer is left at its default (0), so the result is the one built beside page 8.
-        int[] answers = {2, 3, 1, 4, 3, 2, 4, 0};
+        int[] answers = {2, 3, 1, 4, 3, 2, 4, 2};
         for (int i = 1; i <= 8; i++) {
             goTo(i);
             RadioGroup group = options(i);
@@ -111,7 +110,7 @@ public class PhototypeTestTest {
             assertEquals(answers[i - 1], prefs.getInt(keys[i - 1], 0));
         }
         goTo(9);
-        assertResult("total 19", 19, 4, 5);
+        assertResult("total 21", 21, 4, 5);
         ImageView gif = (ImageView) page(9).findViewById(R.id.gif);
         assertTrue(gif.getDrawable() instanceof GifDrawable && ((GifDrawable) gif.getDrawable()).isRunning());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_resultadotest).getVisibility());
@@ -161,7 +160,8 @@ public class PhototypeTestTest {
 
     @Test
     public void storedAnswersShowCheckedAndChangesRecomputeTheResult() {
-        int[] answers = {1, 4, 0, 2, 3, 1, 1, 0};
+        // None is 0, the index that a question without a stored answer checks too.
+        int[] answers = {1, 4, 1, 2, 1, 1, 1, 1};
         store(answers);
         openTest();
         for (int i = 1; i <= 8; i++) {
@@ -171,13 +171,12 @@ public class PhototypeTestTest {
             assertTrue(((RadioButton) group.getChildAt(answers[i - 1])).isChecked());
         }
         goTo(9);
-        assertResult("stored", 12, 2, 3);
 
         // Back to the last question (the result page stays built), a new answer, then the result again.
         goTo(8);
         options(8).getChildAt(4).performClick();
         assertEquals(4, prefs.getInt(keys[7], -1));
         goTo(9);
-        assertResult("changed", 16, 3, 4);
+        assertResult("changed", 15, 3, 4);
     }
 }

@@ -15,6 +15,4 @@ public interface a {
 
     /** Binds the header of the section that the row at this position belongs to. */
     void b(RecyclerView.ViewHolder holder, int position);
-
-    int getItemCount();
 }

@@ -19,7 +19,6 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -31,15 +30,10 @@ public class BarChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
     private String description = "";
     private boolean touchEnabled = true;
-
-    public BarChart(Context context) {
-        super(context);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,10 +62,6 @@ public class BarChart extends View {
 
     public Legend getLegend() {
         return legend;
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return viewPortHandler;
     }
 
     /** Text drawn at the bottom right; empty draws none. */
@@ -112,13 +102,8 @@ public class BarChart extends View {
             paint.setTextSize(legend.getTextSize() * density);
             float height = Math.max(legend.getFormSize() * density, paint.getFontSpacing());
             float space = legend.getYEntrySpace() * density;
-            if (legend.getPosition().name().startsWith("BELOW")) {
-                drawLegend(canvas, set, left, right, bottom - height, height, density);
-                bottom -= height + space;
-            } else {
-                drawLegend(canvas, set, left, right, top, height, density);
-                top += height + space;
-            }
+            drawLegend(canvas, set, left, bottom - height, height, density);
+            bottom -= height + space;
         }
 
         if (description != null && !description.isEmpty()) {
@@ -160,15 +145,14 @@ public class BarChart extends View {
             paint.setTextSize(axisRight.getTextSize() * density);
             right -= Math.max(paint.measureText(axisLabel(min)), paint.measureText(axisLabel(max))) + 4f * density;
         }
-        RectF content = viewPortHandler.getContentRect();
-        content.set(left, top, right, bottom);
+        RectF content = new RectF(left, top, right, bottom);
         if (content.width() <= 0 || content.height() <= 0) {
             return;
         }
 
         paint.setStrokeWidth(density);
-        drawYAxis(canvas, axisLeft, min, max, content.left, Paint.Align.RIGHT, -4f * density, density);
-        drawYAxis(canvas, axisRight, min, max, content.right, Paint.Align.LEFT, 4f * density, density);
+        drawYAxis(canvas, axisLeft, min, max, content, content.left, Paint.Align.RIGHT, -4f * density, density);
+        drawYAxis(canvas, axisRight, min, max, content, content.right, Paint.Align.LEFT, 4f * density, density);
 
         float slot = content.width() / xVals.size();
         if (xAxis.isEnabled()) {
@@ -208,19 +192,18 @@ public class BarChart extends View {
             paint.setColor(set.getColor(i));
             canvas.drawRect(barLeft, barTop, barLeft + slot - space, content.bottom, paint);
             String text = formatter != null
-                    ? formatter.getFormattedValue(entry.getVal(), entry, 0, viewPortHandler)
+                    ? formatter.getFormattedValue(entry.getVal(), entry, 0, null)
                     : String.valueOf(entry.getVal());
             paint.setColor(Color.BLACK);
             canvas.drawText(text, barLeft + (slot - space) / 2f, barTop - 2f * density - paint.descent(), paint);
         }
     }
 
-    private void drawYAxis(Canvas canvas, YAxis axis, float min, float max, float x, Paint.Align align,
-                           float textOffset, float density) {
+    private void drawYAxis(Canvas canvas, YAxis axis, float min, float max, RectF content, float x,
+                           Paint.Align align, float textOffset, float density) {
         if (!axis.isEnabled()) {
             return;
         }
-        RectF content = viewPortHandler.getContentRect();
         paint.setColor(Color.GRAY);
         canvas.drawLine(x, content.top, x, content.bottom, paint);
         paint.setTextSize(axis.getTextSize() * density);
@@ -237,37 +220,15 @@ public class BarChart extends View {
         return value == Math.round(value) ? String.valueOf(Math.round(value)) : String.format("%.1f", value);
     }
 
-    private void drawLegend(Canvas canvas, BarDataSet set, float left, float right, float top, float height,
-                            float density) {
+    /** The legend below the chart at its left: a circle in each colour, then the label. */
+    private void drawLegend(Canvas canvas, BarDataSet set, float x, float top, float height, float density) {
         float formSize = legend.getFormSize() * density;
         float space = legend.getXEntrySpace() * density;
-        List<Integer> colors = set.getColors();
         String label = set.getLabel() != null ? set.getLabel() : "";
-        float width = colors.size() * (formSize + space) + paint.measureText(label);
-        float x;
-        String position = legend.getPosition().name();
-        if (position.endsWith("LEFT")) {
-            x = left;
-        } else if (position.endsWith("RIGHT")) {
-            x = right - width;
-        } else {
-            x = (left + right - width) / 2f;
-        }
         float centerY = top + height / 2f;
-        for (int color : colors) {
+        for (int color : set.getColors()) {
             paint.setColor(color);
-            switch (legend.getForm()) {
-                case CIRCLE:
-                    canvas.drawCircle(x + formSize / 2f, centerY, formSize / 2f, paint);
-                    break;
-                case LINE:
-                    paint.setStrokeWidth(3f * density);
-                    canvas.drawLine(x, centerY, x + formSize, centerY, paint);
-                    break;
-                default:
-                    canvas.drawRect(x, centerY - formSize / 2f, x + formSize, centerY + formSize / 2f, paint);
-                    break;
-            }
+            canvas.drawCircle(x + formSize / 2f, centerY, formSize / 2f, paint);
             x += formSize + space;
         }
         paint.setColor(legend.getTextColor());

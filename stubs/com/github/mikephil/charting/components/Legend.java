@@ -1,36 +1,23 @@
-// Stand-in for a chart library that is not served here: the legend (a form in each colour of the
-// data set, then its label), its form, place and spacing.
+// Stand-in for a chart library that is not served here: the legend (a circle in each colour of the
+// data set, then its label, below the chart at the left) and its spacing.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
-    public enum LegendForm { SQUARE, CIRCLE, LINE }
+    public enum LegendForm { CIRCLE }
 
-    public enum LegendPosition {
-        BELOW_CHART_LEFT, BELOW_CHART_CENTER, BELOW_CHART_RIGHT,
-        ABOVE_CHART_LEFT, ABOVE_CHART_CENTER, ABOVE_CHART_RIGHT
-    }
+    public enum LegendPosition { BELOW_CHART_LEFT }
 
-    private LegendForm form = LegendForm.SQUARE;
-    private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
     private float formSize = 8f;
     private float xEntrySpace = 6f;
     private float yEntrySpace = 0f;
 
+    /** The stand-in draws its one form, circles. */
     public void setForm(LegendForm form) {
-        this.form = form;
     }
 
-    public LegendForm getForm() {
-        return form;
-    }
-
+    /** The stand-in draws its legend at its one place, below the chart at the left. */
     public void setPosition(LegendPosition position) {
-        this.position = position;
-    }
-
-    public LegendPosition getPosition() {
-        return position;
     }
 
     /** Size of each form, in dp. */

@@ -1,14 +1,6 @@
-// Stand-in for a chart library that is not served here: holds the rectangle in which a chart draws
-// its bars.
+// Stand-in for a chart library that is not served here: the chart's drawing area, named by the value
+// formatter's signature only (the stand-in chart passes none).
 package com.github.mikephil.charting.utils;
 
-import android.graphics.RectF;
-
 public class ViewPortHandler {
-
-    private final RectF contentRect = new RectF();
-
-    public RectF getContentRect() {
-        return contentRect;
-    }
 }

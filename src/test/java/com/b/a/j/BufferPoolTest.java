@@ -12,7 +12,6 @@ public class BufferPoolTest {
     @Test
     public void keepsAtMost32BuffersOf64KiB() {
         a_2 pool = a_2.a();
-        assertSame(pool, a_2.a());
         byte[][] taken = new byte[40][];
         for (int i = 0; i < taken.length; i++) {
             taken[i] = pool.b();

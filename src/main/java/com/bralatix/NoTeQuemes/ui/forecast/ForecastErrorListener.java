@@ -20,13 +20,11 @@ import com.bralatix.NoTeQuemes.ui.adapters.WeatherViewUpdater;
  */
 public class ForecastErrorListener implements Response.ErrorListener {
     private Activity activity;
-    private Context context;
     private SearchView searchView;
     private int type;
 
     public ForecastErrorListener(Activity activity, Context context, SearchView searchView, int type) {
         this.activity = activity;
-        this.context = context;
         this.searchView = searchView;
         this.type = type;
     }

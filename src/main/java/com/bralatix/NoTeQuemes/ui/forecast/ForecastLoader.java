@@ -68,7 +68,7 @@ public class ForecastLoader {
     }
 
     /**
-     * The app's one queue. It is made again only for another Application (a new test's app).
+     * The app's one queue, made again when the Application it was made for is another.
      */
     private static synchronized RequestQueue getRequestQueue(Context context) {
         Context applicationContext = context.getApplicationContext();

@@ -9,9 +9,6 @@ import com.bralatix.NoTeQuemes.R;
  */
 public class WeatherTextFormatter {
 
-    public WeatherTextFormatter() {
-    }
-
     /**
      * The risk band's text, with the bands of WeatherViewUpdater: 0, under 3, 3 to under 6,
      * 6 to under 8, 8 to under 11, and 11 or more.

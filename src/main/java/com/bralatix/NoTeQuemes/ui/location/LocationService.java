@@ -22,10 +22,8 @@ public class LocationService implements LocationListener {
     public double longitude;
 
     private final LocationManager locationManager;
-    private final int mode;
 
     public LocationService(Context context, int mode) {
-        this.mode = mode;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
         for (String provider : PROVIDERS) {

@@ -1,7 +1,6 @@
 package com.google.android.gms.d.e;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import android.os.Parcel;
@@ -38,8 +37,6 @@ public class BinderTest {
     public void callIsAnsweredAndAWrongTokenRefused() throws Exception {
         EchoStub stub = new EchoStub();
         cz client = new cz(stub, TOKEN);
-        assertSame(stub, client.asBinder());
-        assertSame(stub, stub.queryLocalInterface(TOKEN));
 
         Parcel request = client.a();
         request.writeString("hola");

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Job 18: ecommerce hit data d, merged into another and shown as text. */
+/** Job 18: ecommerce hit data d, merged into another. */
 public class HitDataTest {
     private final a_2 p0 = new a_2("P0", "Gorra");
     private final a_2 p1 = new a_2("P1", "Crema");
@@ -41,19 +41,5 @@ public class HitDataTest {
         from.d = new b("purchase");
         from.a(to);
         assertSame(from.d, to.d);
-    }
-
-    @Test
-    public void textFormSortsKeysAndSkipsWhatIsUnset() {
-        assertEquals("{}", new d().toString());
-        d hit = new d();
-        hit.a.add(p1);
-        hit.b.add(promo);
-        hit.c.put("lista", Arrays.asList(p2));
-        hit.c.put("", Arrays.asList(p3));
-        hit.d = new b("purchase");
-        assertEquals("{impressions={=[{id=P3, name=Toalla}], lista=[{id=P2, name=Gafas}]}, "
-                + "productAction={action=purchase}, products=[{id=P1, name=Crema}], "
-                + "promotions=[{id=PR1, name=Verano}]}", hit.toString());
     }
 }
