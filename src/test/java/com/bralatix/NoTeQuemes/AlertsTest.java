@@ -145,6 +145,12 @@ public class AlertsTest {
             Notification notification = notifications.getNotification(99);
             assertEquals("UV " + uv[i], colours[i], notification == null ? null : notification.color);
         }
+        // An answer without hours, with no screen in this process: no notification and no crash.
+        notificationManager.cancelAll();
+        MainActivity.swipeRefresh = null;
+        new WeatherResponseListener(app, null, null, 2, false, null).onResponse(new JSONObject(
+                "{\"current_observation\":{\"display_location\":{\"full\":\"X\"}},\"hourly_forecast\":[]}"));
+        assertNull(notifications.getNotification(99));
     }
 
     /** The one alarm set is for RecibidorAlertasClima, that long from now. */

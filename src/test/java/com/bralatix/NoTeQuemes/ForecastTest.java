@@ -197,6 +197,13 @@ public class ForecastTest {
     public void failedLoadReplacesTheForecastWithNoData() throws Exception {
         MainActivity activity = TestApp.main().get();
         respond(activity, HOURS);
+        assertEquals(View.GONE, activity.findViewById(R.id.sin_datos).getVisibility());
+        // An answer without hours ends as a failed one.
+        respond(activity, new String[0][]);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sin_datos).getVisibility());
+        assertNull(((RecyclerView) activity.findViewById(R.id.lista_previsiones)).getAdapter());
+
+        respond(activity, HOURS);
         RecyclerView list = activity.findViewById(R.id.lista_previsiones);
         assertEquals(View.GONE, activity.findViewById(R.id.sin_datos).getVisibility());
 

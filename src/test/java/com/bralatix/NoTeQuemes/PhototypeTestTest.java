@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.fragments.HomeFragment;
 import com.bralatix.NoTeQuemes.ui.fragments.IntroFragment;
+import com.bralatix.NoTeQuemes.ui.fragments.TestFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,5 +179,17 @@ public class PhototypeTestTest {
         assertEquals(4, prefs.getInt(keys[7], -1));
         goTo(9);
         assertResult("changed", 15, 3, 4);
+    }
+
+    @Test
+    public void resultReachedStraightFromTheIntroAndAPageWithoutArguments() {
+        store(1, 4, 1, 2, 1, 1, 1, 4);
+        openTest();
+        goTo(9);
+        assertResult("straight", 15, 3, 4);
+
+        // A question page without arguments hides the image.
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new TestFragment()).commitNow();
+        assertEquals(View.GONE, content().getView().findViewById(R.id.image_paralax).getVisibility());
     }
 }

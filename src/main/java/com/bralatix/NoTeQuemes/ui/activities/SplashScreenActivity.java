@@ -13,6 +13,7 @@ import java.util.TimerTask;
 
 public class SplashScreenActivity extends Activity {
 
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +37,15 @@ public class SplashScreenActivity extends Activity {
         };
 
         // Abrir la actividad principal pasados 2 segundos
-        Timer timer = new Timer();
+        timer = new Timer();
         // The task runs on the Timer's own thread after 2000 ms.
         timer.schedule(task, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash screen before the task ran cancels it; either way the thread ends.
+        timer.cancel();
     }
 }

@@ -59,6 +59,7 @@ public final class SearchResultsAdapter
 
         // If either coordinate is null, the location icon is hidden.
         if(lat!=null && lon!=null){
+            searchHolder.icon.setVisibility(View.VISIBLE);
         } else{
             searchHolder.icon.setVisibility(View.GONE);
         }

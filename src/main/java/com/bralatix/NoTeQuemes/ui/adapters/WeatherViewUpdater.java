@@ -86,12 +86,14 @@ public final class WeatherViewUpdater {
                     dateText.setVisibility(View.GONE);
                 } else {
                     dateText.setText(this.data.barcode);
+                    dateText.setVisibility(View.VISIBLE);
                 }
 
                 if(this.data.ingredients==null){
                     conditionsText.setVisibility(View.GONE);
                 } else {
                     conditionsText.setText(this.data.ingredients);
+                    conditionsText.setVisibility(View.VISIBLE);
                 }
                 if (this.data.brand == null) {
                     tempText.setText(activity.getString(R.string.temperatura));
@@ -102,10 +104,12 @@ public final class WeatherViewUpdater {
                     tempText.setText(this.data.brand);
                     celsiusIcon.setVisibility(View.VISIBLE);
                     farenheitIcon.setVisibility(View.VISIBLE);
-                    // Both drawables are captured once so the toggle can swap them and later
-                    // restore them.
-                    final Drawable celsiusDrawable = celsiusIcon.getDrawable();
-                    final Drawable farenheitDrawable = farenheitIcon.getDrawable();
+                    // Both drawables come from the resources and are shown again, so icons left
+                    // swapped by the toggle are not taken as the originals on a refresh.
+                    final Drawable celsiusDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_celsius);
+                    final Drawable farenheitDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_farenheit);
+                    celsiusIcon.setImageDrawable(celsiusDrawable);
+                    farenheitIcon.setImageDrawable(farenheitDrawable);
 
                     formatIcon.setVisibility(View.VISIBLE);
                     formatIcon.setOnClickListener(new View.OnClickListener() {

@@ -86,6 +86,7 @@ public final class LocationSearchListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             MainActivity.swipeRefresh.setRefreshing(false);
+            new ForecastErrorListener(activity, activity, searchView, adapterMode).handleError();
         }
     }
 }

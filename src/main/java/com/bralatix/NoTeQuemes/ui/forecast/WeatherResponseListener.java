@@ -143,10 +143,9 @@ public class WeatherResponseListener implements Response.Listener {
                     /**
                      * Last hour will be defined after loop end
                      */
-                    assert sunProtection != null;
-                    // If hourly_forecast is empty, the loop never runs and sunProtection is still
-                    // null here. This line then throws NullPointerException, which the
-                    // JSONException handler below does not catch.
+                    // An empty hourly_forecast opens no run: it is handled as a failed answer.
+                    if (sunProtection == null)
+                        throw new JSONException("hourly_forecast vacío");
                     sunProtection.spfOverride = lastHour;
                     products.add(sunProtection);
 
@@ -230,7 +229,8 @@ public class WeatherResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            MainActivity.swipeRefresh.setRefreshing(false);
+            if (MainActivity.swipeRefresh != null)
+                MainActivity.swipeRefresh.setRefreshing(false);
             new ForecastErrorListener(activity, context, searchView, type).handleError();
         }
     }

@@ -210,8 +210,7 @@ public final class ResultFragment extends Fragment {
 
     private int getTotalPoints() {
 
-        // Reloaded here because setUserVisibleHint(boolean) can call this before onCreateView has
-        // set preferences.
+        // Reloaded here, so each caller reads the answers stored now.
         preferences = PreferenceManager
                 .getDefaultSharedPreferences(getContext());
 
@@ -231,7 +230,8 @@ public final class ResultFragment extends Fragment {
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before its view exists the page is not attached yet; onCreateView shows the result then.
+        if (isVisibleToUser && getView() != null) {
             // getTotalPoints runs first and reloads preferences, so the field is set before
             // getInt. The default is the current total, so a missing key counts as unchanged.
             if (getTotalPoints() != preferences

@@ -94,9 +94,8 @@ public class TestFragment extends Fragment {
         }
 
         /* Parallax o no? */
-        assert p != null;
-        // A missing "parallax" key reads as false, which hides the image.
-        boolean parallax = p.getBoolean("parallax");
+        // No arguments or a missing "parallax" key read as false, which hides the image.
+        boolean parallax = p != null && p.getBoolean("parallax");
 
         ImageView parallaxImage = (ImageView) view.findViewById(R.id.image_paralax);
 

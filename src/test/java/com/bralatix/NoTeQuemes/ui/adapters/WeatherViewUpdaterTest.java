@@ -77,5 +77,11 @@ public class WeatherViewUpdaterTest {
         assertEquals("01", shown(R.id.info_especifica, R.id.layout_ir_a_test));
         show("0", "0", "");
         assertEquals("00", shown(R.id.info_especifica, R.id.layout_ir_a_test));
+
+        // A place without date and weather hides them, and the next one shows them again.
+        new WeatherViewUpdater(activity, null, new Product("X", "20.0", "68.0", null, "3", "3", null, null));
+        assertEquals("00", shown(R.id.fecha_actual, R.id.condiciones));
+        show("3", "3", "");
+        assertEquals("11", shown(R.id.fecha_actual, R.id.condiciones));
     }
 }
