@@ -63,7 +63,7 @@ public class ShellTest {
 
     private static List<String> actions() {
         List<String> actions = new ArrayList<>();
-        for (Map<String, String> hit : ((AppController) app()).b().hits) {
+        for (Map<String, String> hit : ((AppController) app()).getDefaultTracker().hits) {
             actions.add(hit.get("&ec") + "/" + hit.get("&ea"));
         }
         return actions;

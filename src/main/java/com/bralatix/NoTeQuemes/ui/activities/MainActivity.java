@@ -44,7 +44,8 @@ import com.bralatix.NoTeQuemes.ui.fragments.IntroFragment;
 import com.bralatix.NoTeQuemes.ui.fragments.PrevisionFragment;
 import com.bralatix.NoTeQuemes.ui.receivers.RecibidorAlertasClima;
 import com.bralatix.NoTeQuemes.ui.util.UiHelper;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Calendar;
@@ -61,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static SwipeRefreshLayout swipeRefresh;
     public static NavigationView navigationView;
-    public static e tracker;
+    public static Tracker tracker;
     SharedPreferences preferences;
     FirebaseAnalytics analytics;
     /**
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
 
     final void initAnalytics() {
         AppController application = (AppController) getApplication();
-        tracker = application.b();
+        tracker = application.getDefaultTracker();
 
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.a(true);
@@ -154,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
                     // initAnalytics must run first because it sets tracker, which the next line
                     // uses.
                     initAnalytics();
-                    tracker.a(new com.google.android.gms.analytics.c.a().a("Acción").b("Aceptadas Condiciones").a());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Acción").setAction("Aceptadas Condiciones").build());
                     showFragment(null);
                 }
             });
@@ -279,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // tracker stays null until the conditions are accepted.
                 if (tracker != null)
-                    tracker.a(new com.google.android.gms.analytics.c.a().a("Acción").b("Compartir").a());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Acción").setAction("Compartir").build());
                 return true;
 
             //Contactar

@@ -15,6 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import android.widget.SearchView;
 
 import com.android.volley.Response;
+import com.google.android.gms.analytics.HitBuilders;
 import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.adapters.WeatherViewUpdater;
@@ -223,7 +224,7 @@ public class WeatherResponseListener implements Response.Listener {
                         // stacking.
                         mNotificationManager.notify(99, mBuilder.build());
                         if (MainActivity.tracker != null)
-                            MainActivity.tracker.a(new com.google.android.gms.analytics.c.a().a("Notificación").b(name + " índex " + uvIndex).a());
+                            MainActivity.tracker.send(new HitBuilders.EventBuilder().setCategory("Notificación").setAction(name + " índex " + uvIndex).build());
                     }
                     break;
             }

@@ -9,10 +9,10 @@ import java.util.Map;
  * Holds products, promotions, impressions grouped by list name, and one product action.
  */
 public final class d extends com.google.android.gms.analytics.m {
-    public com.google.android.gms.analytics.a.b d;
-    public final List<com.google.android.gms.analytics.a.a_2> a = new ArrayList();
-    public final List<com.google.android.gms.analytics.a.c> b = new ArrayList();
-    public final Map<String, List<com.google.android.gms.analytics.a.a_2>> c = new HashMap();
+    public com.google.android.gms.analytics.ecommerce.ProductAction d;
+    public final List<com.google.android.gms.analytics.ecommerce.Product> a = new ArrayList<>();
+    public final List<com.google.android.gms.analytics.ecommerce.Promotion> b = new ArrayList<>();
+    public final Map<String, List<com.google.android.gms.analytics.ecommerce.Product>> c = new HashMap<>();
 
     /**
      * Merges this into target, which must be a d or the cast throws ClassCastException. Lists are
@@ -23,9 +23,9 @@ public final class d extends com.google.android.gms.analytics.m {
         d pd = (d) target;
         pd.a.addAll(this.a);
         pd.b.addAll(this.b);
-        for (Map.Entry<String, List<com.google.android.gms.analytics.a.a_2>> entry : this.c.entrySet()) {
-            String lst = (String) entry.getKey();
-            for (com.google.android.gms.analytics.a.a_2 ddp : entry.getValue()) {
+        for (Map.Entry<String, List<com.google.android.gms.analytics.ecommerce.Product>> entry : this.c.entrySet()) {
+            String lst = entry.getKey();
+            for (com.google.android.gms.analytics.ecommerce.Product ddp : entry.getValue()) {
                 if (ddp != null) {
                     String name;
                     // A null list name is filed under the empty string, so unnamed impressions
@@ -36,9 +36,9 @@ public final class d extends com.google.android.gms.analytics.m {
                         name = lst;
                     }
                     if (!pd.c.containsKey(name)) {
-                        pd.c.put(name, new ArrayList());
+                        pd.c.put(name, new ArrayList<>());
                     }
-                    ((List) pd.c.get(name)).add(ddp);
+                    pd.c.get(name).add(ddp);
                 }
             }
         }
@@ -50,7 +50,7 @@ public final class d extends com.google.android.gms.analytics.m {
 
     @Override
     public final String toString() {
-        Map<String, Object> m = new HashMap();
+        Map<String, Object> m = new HashMap<>();
         if (!this.a.isEmpty()) {
             m.put("products", this.a);
         }
@@ -62,6 +62,6 @@ public final class d extends com.google.android.gms.analytics.m {
         }
         // Unlike the collections, productAction is put in even when null.
         m.put("productAction", this.d);
-        return a((Object) m);
+        return a(m);
     }
 }

@@ -3,20 +3,20 @@ package com.google.android.gms.d.e;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.google.android.gms.analytics.a.a_2;
-import com.google.android.gms.analytics.a.b;
-import com.google.android.gms.analytics.a.c;
+import com.google.android.gms.analytics.ecommerce.Product;
+import com.google.android.gms.analytics.ecommerce.ProductAction;
+import com.google.android.gms.analytics.ecommerce.Promotion;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 
 /** Job 18: ecommerce hit data d, merged into another. */
 public class HitDataTest {
-    private final a_2 p0 = new a_2("P0", "Gorra");
-    private final a_2 p1 = new a_2("P1", "Crema");
-    private final a_2 p2 = new a_2("P2", "Gafas");
-    private final a_2 p3 = new a_2("P3", "Toalla");
-    private final c promo = new c("PR1", "Verano");
+    private final Product p0 = new Product("P0", "Gorra");
+    private final Product p1 = new Product("P1", "Crema");
+    private final Product p2 = new Product("P2", "Gafas");
+    private final Product p3 = new Product("P3", "Toalla");
+    private final Promotion promo = new Promotion("PR1", "Verano");
 
     @Test
     public void mergeAppendsListsAndGroupsImpressions() {
@@ -28,7 +28,7 @@ public class HitDataTest {
         d to = new d();
         to.a.add(p0);
         to.c.put("lista", new ArrayList<>(Arrays.asList(p0)));
-        b kept = new b("detail");
+        ProductAction kept = new ProductAction("detail");
         to.d = kept;
 
         from.a(to);
@@ -38,7 +38,7 @@ public class HitDataTest {
         assertEquals(Arrays.asList(p3), to.c.get(""));
         assertSame(kept, to.d);
 
-        from.d = new b("purchase");
+        from.d = new ProductAction("purchase");
         from.a(to);
         assertSame(from.d, to.d);
     }

@@ -1,15 +1,15 @@
 // Stand-in for the analytics library's ecommerce product action, not served here: the action's
 // name (such as "purchase"), shown in m's text form.
-package com.google.android.gms.analytics.a;
+package com.google.android.gms.analytics.ecommerce;
 
 import com.google.android.gms.analytics.m;
 
 import java.util.Collections;
 
-public class b {
+public class ProductAction {
     private final String action;
 
-    public b(String action) {
+    public ProductAction(String action) {
         this.action = action;
     }
 

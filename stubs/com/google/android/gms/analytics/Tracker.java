@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class e {
+public class Tracker {
 
     /** The hits sent so far (read by the tests). */
     public final List<Map<String, String>> hits = new ArrayList<>();
 
-    public e() {
+    public Tracker() {
     }
 
     /** Sends a hit: here it is only kept. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         hits.add(hit);
     }
 }

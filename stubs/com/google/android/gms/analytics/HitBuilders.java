@@ -1,31 +1,31 @@
 // Stand-in for the analytics hit builders of a library not served here (the analytics service is
-// not rebuilt): c.a builds an event hit as a map of the protocol's parameters.
+// not rebuilt): EventBuilder builds an event hit as a map of the protocol's parameters.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class c {
+public class HitBuilders {
 
-    /** Event hit builder: a(category), b(action), then a() gives the hit. */
-    public static class a {
+    /** Event hit builder: setCategory, setAction, then build() gives the hit. */
+    public static class EventBuilder {
         private final Map<String, String> hit = new HashMap<>();
 
-        public a() {
+        public EventBuilder() {
             hit.put("&t", "event");
         }
 
-        public a a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("&ec", category);
             return this;
         }
 
-        public a b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("&ea", action);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new HashMap<>(hit);
         }
     }
