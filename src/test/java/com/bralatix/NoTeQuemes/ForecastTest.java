@@ -77,17 +77,17 @@ public class ForecastTest {
         HashSet<Long> headers = new HashSet<>();
         for (int i = 0; i < runs.size(); i++) {
             SunProtection run = runs.get(i);
-            days.add(Long.parseLong(run.origin));
+            days.add(Long.parseLong(run.day));
             headers.add(adapter.a(i));
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(run.brand, text(row, R.id.hora_inicio));
-            assertEquals(run.spfOverride, text(row, R.id.hora_fin));
+            assertEquals(run.startHour, text(row, R.id.hora_inicio));
+            assertEquals(run.endHour, text(row, R.id.hora_fin));
             assertEquals(run.uvIndexText, text(row, R.id.uvi));
             // The decoration leaves room for a header above the first row of each day only.
-            boolean firstOfDay = i == 0 || !run.origin.equals(runs.get(i - 1).origin);
+            boolean firstOfDay = i == 0 || !run.day.equals(runs.get(i - 1).day);
             assertEquals(firstOfDay, list.getLayoutManager().getTopDecorationHeight(row) > 0);
             if (i > 0) {
-                assertEquals(runs.get(i - 1).spfOverride, run.brand);
+                assertEquals(runs.get(i - 1).endHour, run.startHour);
             }
         }
         assertEquals(days, headers);
@@ -101,7 +101,7 @@ public class ForecastTest {
         assertEquals(runs.size(), bars.getEntryCount());
         for (int i = 0; i < runs.size(); i++) {
             assertEquals(runs.get(i).uvIndex, bars.getEntryForXIndex(i).getVal(), 0f);
-            assertEquals(runs.get(i).brand + "h", chart.getData().getXVals().get(i));
+            assertEquals(runs.get(i).startHour + "h", chart.getData().getXVals().get(i));
         }
 
         shadowOf(activity).clickMenuItem(R.id.menu_grafica);
@@ -124,7 +124,7 @@ public class ForecastTest {
         assertEquals(expected.length, runs.size());
         for (int i = 0; i < expected.length; i++) {
             SunProtection run = runs.get(i);
-            String[] actual = {run.brand, run.spfOverride, run.uvIndexText, run.origin, run.date, run.comment};
+            String[] actual = {run.startHour, run.endHour, run.uvIndexText, run.day, run.month, run.weekday};
             assertEquals(String.join(" ", expected[i]), String.join(" ", actual));
         }
 

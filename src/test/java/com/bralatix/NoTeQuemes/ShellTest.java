@@ -233,7 +233,7 @@ public class ShellTest {
                     ((TextView) row.findViewById(R.id.link_credito)).getText().toString());
             Object request = new GlideDrawableImageViewTarget(row.findViewById(R.id.img_credito)).getRequest();
             assertEquals("http://www.app-host.example/NoTeQuemes/Imagenes/Creditos/"
-                    + AppConstants.attributionNames[i] + ".png", model.get(request));
+                    + AppConstants.attributionImages[i] + ".png", model.get(request));
         }
         // A section header (the decoration's room above a row) over rows 0 and 3 only.
         int[] gaps = new int[4];

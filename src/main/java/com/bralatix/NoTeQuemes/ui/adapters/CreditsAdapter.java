@@ -16,8 +16,8 @@ import com.bralatix.NoTeQuemes.ui.model.Question;
 import java.util.ArrayList;
 
 /**
- * Credits list. Each item supplies a section title through b() and a row with subtitle, detail,
- * note and an image.
+ * Credits list. Each item supplies a section title through b() and a row with title, author,
+ * link and an image.
  */
 public final class CreditsAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -61,14 +61,14 @@ public final class CreditsAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // onCreateViewHolder only ever creates CreditHolder, so this cast holds for rows.
         final CreditHolder creditHolder = (CreditHolder) holder;
-        creditHolder.title.setText(items.get(position).subtitle);
-        creditHolder.author.setText(items.get(position).detail);
-        creditHolder.link.setText(items.get(position).note);
+        creditHolder.title.setText(items.get(position).title);
+        creditHolder.author.setText(items.get(position).author);
+        creditHolder.link.setText(items.get(position).link);
         // Glide
         Uri.Builder builder = new Uri.Builder();
 
-        // The image path is NoTeQuemes/Imagenes/Creditos/<hint>.png on a fixed host, so hint "sol"
-        // gives sol.png. appendPath encodes the segment, so a slash in hint becomes %2F rather
+        // The image path is NoTeQuemes/Imagenes/Creditos/<image>.png on a fixed host, so image "sol"
+        // gives sol.png. appendPath encodes the segment, so a slash in image becomes %2F rather
         // than a subdirectory.
         builder.
                 scheme("http").
@@ -76,7 +76,7 @@ public final class CreditsAdapter
                 appendPath("NoTeQuemes").
                 appendPath("Imagenes").
                 appendPath("Creditos").
-                appendPath(items.get(position).hint + ".png");
+                appendPath(items.get(position).image + ".png");
 
         String uri = builder.build().toString();
 
@@ -89,9 +89,9 @@ public final class CreditsAdapter
 
     @Override
     public final void b(RecyclerView.ViewHolder holder, int position) {
-        // Section headers use the item's title, while its row shows subtitle, detail and note.
+        // Section headers use the item's section, while its row shows title, author and link.
         final SectionHolder sectionHolder = (SectionHolder) holder;
-        sectionHolder.title.setText(items.get(position).title);
+        sectionHolder.title.setText(items.get(position).section);
     }
 
     public final class CreditHolder extends RecyclerView.ViewHolder {

@@ -59,9 +59,9 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     //Header ID para el StickyHeader: la fecha convertida en long.
     @Override
     public final long a(int i) {
-        // origin must parse as a decimal long, or this throws NumberFormatException. Rows with
-        // equal origin values share one header, so items should be sorted by origin.
-        return Long.parseLong(items.get(i).origin);
+        // day must parse as a decimal long, or this throws NumberFormatException. Rows with
+        // equal day values share one header, so items should be sorted by day.
+        return Long.parseLong(items.get(i).day);
     }
 
     //ViewHolder para el cabecero
@@ -86,10 +86,10 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final TextView monthName = (TextView) viewHolder.itemView.findViewById(R.id.section_fecha_mes);
         final TextView dayWeek= (TextView) viewHolder.itemView.findViewById(R.id.section_fecha_diasemana);
 
-        // The day, month and weekday fields show origin, date and comment as they stand.
-        dayNumber.setText(String.valueOf((items.get(position).origin)));
-        monthName.setText(String.valueOf(items.get(position).date));
-        dayWeek.setText(String.valueOf(items.get(position).comment));
+        // The day, month and weekday fields show day, month and weekday as they stand.
+        dayNumber.setText(String.valueOf((items.get(position).day)));
+        monthName.setText(String.valueOf(items.get(position).month));
+        dayWeek.setText(String.valueOf(items.get(position).weekday));
     }
 
 
@@ -105,8 +105,8 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final PrevisionHolder mHolder = (PrevisionHolder) holder;
-        mHolder.startHour.setText(items.get(position).brand);
-        mHolder.endHour.setText(items.get(position).spfOverride);
+        mHolder.startHour.setText(items.get(position).startHour);
+        mHolder.endHour.setText(items.get(position).endHour);
         mHolder.uviText.setText(items.get(position).uvIndexText);
 
         // Read once so that every range test below sees the same value.
@@ -115,9 +115,9 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (items.get(position).uvIndexText == null || items.get(position).uvIndexText == null) {
         } else {
 
-            // reapplyHours of 0 marks the row as expanded and shows the "less" icon. Any other
-            // value collapses it and hides both detail layouts.
-            if (items.get(position).reapplyHours == 0) {
+            // detailsVisibility VISIBLE marks the row as expanded and shows the "less" icon. Any
+            // other value collapses it and hides both detail layouts.
+            if (items.get(position).detailsVisibility == View.VISIBLE) {
                 mHolder.expandButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_expand_less_white_24dp));
                 // skinType must not be null, or equals throws. An empty skinType shows the link to
                 // the test, and any other value shows the protection info.
@@ -249,12 +249,12 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 actionBar.setSubtitle(R.string.test);
             } else if (view.getId() == expandButton.getId()) {
 
-                // This toggles between 0 (expanded) and 8. Binding only tests for 0, so any
-                // non-zero value would collapse the row.
-                if (items.get(getAdapterPosition()).reapplyHours == 0) {
-                    items.get(getAdapterPosition()).reapplyHours = 8;
+                // This toggles between VISIBLE (expanded) and GONE. Binding only tests for
+                // VISIBLE, so any other value would collapse the row.
+                if (items.get(getAdapterPosition()).detailsVisibility == View.VISIBLE) {
+                    items.get(getAdapterPosition()).detailsVisibility = View.GONE;
                 }else{
-                    items.get(getAdapterPosition()).reapplyHours = 0;
+                    items.get(getAdapterPosition()).detailsVisibility = View.VISIBLE;
                 }
 
                 // This runs only when the toggled row is the last one in the list.

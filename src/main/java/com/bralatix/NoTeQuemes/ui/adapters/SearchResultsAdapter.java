@@ -54,8 +54,8 @@ public final class SearchResultsAdapter
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchHolder searchHolder = (SearchHolder) holder;
-        lat = items.get(position).longitude;
-        lon = items.get(position).latitude;
+        lat = items.get(position).latitude;
+        lon = items.get(position).longitude;
 
         // If either coordinate is null, the location icon is hidden.
         if(lat!=null && lon!=null){
@@ -96,7 +96,7 @@ public final class SearchResultsAdapter
             if (items.get(getAdapterPosition()).longitude != null && items.get(getAdapterPosition()).latitude != null) {
                 String lon2 = items.get(getAdapterPosition()).longitude.toString();
                 String lat2 = items.get(getAdapterPosition()).latitude.toString();
-                new ForecastLoader(activity, activity, null, lon2, lat2, searchView, searchMode, false,
+                new ForecastLoader(activity, activity, null, lat2, lon2, searchView, searchMode, false,
                         items.get(getAdapterPosition()).label, null);
 
                 // Pull-to-refresh and the scroll view are restored only after the forecast load

@@ -82,26 +82,26 @@ public final class WeatherViewUpdater {
                     locationText.setText(this.data.name);
                 }
 
-                if(this.data.barcode==null){
+                if(this.data.time==null){
                     dateText.setVisibility(View.GONE);
                 } else {
-                    dateText.setText(this.data.barcode);
+                    dateText.setText(this.data.time);
                     dateText.setVisibility(View.VISIBLE);
                 }
 
-                if(this.data.ingredients==null){
+                if(this.data.weather==null){
                     conditionsText.setVisibility(View.GONE);
                 } else {
-                    conditionsText.setText(this.data.ingredients);
+                    conditionsText.setText(this.data.weather);
                     conditionsText.setVisibility(View.VISIBLE);
                 }
-                if (this.data.brand == null) {
+                if (this.data.tempC == null) {
                     tempText.setText(activity.getString(R.string.temperatura));
                     celsiusIcon.setVisibility(View.GONE);
                     farenheitIcon.setVisibility(View.GONE);
                     formatIcon.setVisibility(View.GONE);
                 } else {
-                    tempText.setText(this.data.brand);
+                    tempText.setText(this.data.tempC);
                     celsiusIcon.setVisibility(View.VISIBLE);
                     farenheitIcon.setVisibility(View.VISIBLE);
                     // Both drawables come from the resources and are shown again, so icons left
@@ -115,15 +115,15 @@ public final class WeatherViewUpdater {
                     formatIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            // The toggle compares the current text with data.brand. While brand is
-                            // shown, a tap switches to description and swaps the two icons. Any
-                            // other text restores brand and the original icons.
-                            if (tempText.getText().equals(data.brand)) {
-                                tempText.setText(data.description);
+                            // The toggle compares the current text with data.tempC. While tempC is
+                            // shown, a tap switches to tempF and swaps the two icons. Any
+                            // other text restores tempC and the original icons.
+                            if (tempText.getText().equals(data.tempC)) {
+                                tempText.setText(data.tempF);
                                 celsiusIcon.setImageDrawable(farenheitDrawable);
                                 farenheitIcon.setImageDrawable(celsiusDrawable);
                             } else {
-                                tempText.setText(data.brand);
+                                tempText.setText(data.tempC);
                                 celsiusIcon.setImageDrawable(celsiusDrawable);
                                 farenheitIcon.setImageDrawable(farenheitDrawable);
                             }
@@ -131,13 +131,13 @@ public final class WeatherViewUpdater {
                     });
                 }
 
-                // A null volume hides the image, so no load is started.
-                if (this.data.volume == null) {
+                // A null iconUrl hides the image, so no load is started.
+                if (this.data.iconUrl == null) {
                     weatherImage.setVisibility(View.GONE);
                 } else {
                     weatherImage.setVisibility(View.VISIBLE);
                     Glide.with(weatherImage.getContext())
-                            .load(this.data.volume).into(weatherImage);
+                            .load(this.data.iconUrl).into(weatherImage);
                 }
 
                 final LinearLayout indiceLayout = (LinearLayout) this.activity.findViewById(R.id.indiceLayout);
@@ -154,9 +154,9 @@ public final class WeatherViewUpdater {
 
                 if(this.data != null) {
 
-                    // The UV panel is filled only when price is set. Its risk band comes from
-                    // data.spf and the shown index from price.
-                    if (this.data.price != null){
+                    // The UV panel is filled only when uv is set. Its risk band comes from
+                    // data.uvIndex and the shown index from uv.
+                    if (this.data.uv != null){
                         indiceLayout.setVisibility(View.VISIBLE);
                         recomedacionesIndice.setVisibility(View.VISIBLE);
                         infoELayout.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public final class WeatherViewUpdater {
                         descripcionPrecauciones.setVisibility(View.VISIBLE);
 
                         // SI EL INDICE UV ES 0, NO HABRÁ RIESGO Y POR TANTO NINGUNA RECOMENDACIÓN
-                        if(this.data.spf==0){
+                        if(this.data.uvIndex==0){
                             indiceLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider));
                             riesgo.setText(R.string.nohayriesgo);
                             descripcionPrecauciones.setText(R.string.precaciones0);
@@ -175,23 +175,23 @@ public final class WeatherViewUpdater {
                             recomedacionesImgs.setVisibility(View.GONE);
                         }
 
-                        // For spf of 0 or more exactly one band applies: 0, then above 0 and below
+                        // For uvIndex of 0 or more exactly one band applies: 0, then above 0 and below
                         // 3, 3 to below 6, 6 to below 8, 8 to below 11, and 11 or more. Each band
                         // sets colour, risk text, precautions and how many of the three images
                         // show.
-                        if (this.data.spf > 0 && this.data.spf < 3) {
+                        if (this.data.uvIndex > 0 && this.data.uvIndex < 3) {
                             indiceLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgobajo));
                             riesgo.setText(R.string.riesgobajo);
                             descripcionPrecauciones.setText(R.string.precaciones1a2);
 
                             // The SPF values are for phototype I, II, III and any other skin type,
-                            // in that order. For spf 0 no value is chosen, which is fine because
-                            // the detailed info below needs spf above 0.
+                            // in that order. For uvIndex 0 no value is chosen, which is fine because
+                            // the detailed info below needs uvIndex above 0.
                             setSpfByPhototype("15", "12", "9", "5");
                             recomedacionesImgs.setVisibility(View.GONE);
                         }
 
-                        else if (this.data.spf >= 3 && this.data.spf < 6) {
+                        else if (this.data.uvIndex >= 3 && this.data.uvIndex < 6) {
                             indiceLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgomoderado));
                             riesgo.setText(R.string.riesgomoderado);
                             descripcionPrecauciones.setText(R.string.precaciones3a5);
@@ -203,7 +203,7 @@ public final class WeatherViewUpdater {
                             setSpfByPhototype("30", "25", "15", "12");
                         }
 
-                        else if (this.data.spf >= 6 && this.data.spf < 8) {
+                        else if (this.data.uvIndex >= 6 && this.data.uvIndex < 8) {
                             indiceLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgoalto));
                             riesgo.setText(R.string.riesgoalto);
                             descripcionPrecauciones.setText(R.string.precaciones6a7);
@@ -215,7 +215,7 @@ public final class WeatherViewUpdater {
                             setSpfByPhototype("50","40","30","20");
                         }
 
-                        else if (this.data.spf >= 8 && this.data.spf < 11) {
+                        else if (this.data.uvIndex >= 8 && this.data.uvIndex < 11) {
                             indiceLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgomuyalto));
                             riesgo.setText(R.string.riesgomuyalto);
                             descripcionPrecauciones.setText(R.string.precacionesmas8);
@@ -229,7 +229,7 @@ public final class WeatherViewUpdater {
                             setSpfByPhototype("50","40","30","20");
                         }
 
-                        else if (this.data.spf >= 11) {
+                        else if (this.data.uvIndex >= 11) {
                             indiceLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.riesgoextremo));
                             riesgo.setText(R.string.riesgoextremo);
                             // Extreme risk reuses the same precaution text as the 8 to 11 band.
@@ -243,8 +243,8 @@ public final class WeatherViewUpdater {
                         }
 
 
-                        // Price follows the label directly, with no separator added.
-                        indice_uv.setText(activity.getString(R.string.indice_uv) + this.data.price);
+                        // uv follows the label directly, with no separator added.
+                        indice_uv.setText(activity.getString(R.string.indice_uv) + this.data.uv);
 
 
                         final LinearLayout in = (LinearLayout) this.activity.findViewById(R.id.info_especifica);
@@ -256,10 +256,10 @@ public final class WeatherViewUpdater {
                         final TextView spfT = (TextView) this.activity.findViewById(R.id.info_spf);
 
                         // Without a saved phototype, the test link is offered only when there is
-                        // some risk (spf above 0).
+                        // some risk (uvIndex above 0).
                         if (this.skinType.equals("")) {
                             in.setVisibility(View.GONE);
-                            if (this.data.spf > 0) {
+                            if (this.data.uvIndex > 0) {
                                 test.setVisibility(View.VISIBLE);
                             }
                             else {
@@ -267,18 +267,18 @@ public final class WeatherViewUpdater {
                             }
 
                         } else {
-                            if (this.data.spf > 0) {
+                            if (this.data.uvIndex > 0) {
                                 in.setVisibility(View.VISIBLE);
                                 test.setVisibility(View.GONE);
                                 fototipo.setText(this.skinType);
 
                                 // "med" defaults to 0, which gives 0 minutes. Minutes are med /
-                                // spf * 60, truncated: med 5 and spf 4 give 75, med 1 and spf 7
-                                // give 8.
+                                // uvIndex * 60, truncated: med 5 and uvIndex 4 give 75, med 1 and
+                                // uvIndex 7 give 8.
                                 int num = prefs.getInt("med", 0);
 
                                 float minutos;
-                                minutos = (float) num / this.data.spf;
+                                minutos = (float) num / this.data.uvIndex;
                                 minutos = minutos * 60;
                                 int min = (int) minutos;
 

@@ -65,8 +65,7 @@ public final class LocationSearchListener implements Response.Listener {
                         new StringBuilder().append("Latitud= ").append(lon.toString());
                         JSONObject Address = location.getJSONObject("Address");
                         String result = Address.getString("Label");
-                        // Coordinates receives the label, then longitude, then latitude.
-                        coordinates.add(new Coordinates(result, lon, lat));
+                        coordinates.add(new Coordinates(result, lat, lon));
                     }
                 }
             }

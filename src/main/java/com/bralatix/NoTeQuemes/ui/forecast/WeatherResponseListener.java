@@ -103,7 +103,7 @@ public class WeatherResponseListener implements Response.Listener {
                     JSONObject FCTTIME;
                     SunProtection sunProtection = null;
                     // The hours are split into runs. A run closes when the day or the UV index
-                    // changes, and its end hour (spfOverride) is the hour that opens the next run.
+                    // changes, and its end hour (endHour) is the hour that opens the next run.
                     // Example: hours 10, 11, 12 with uvi 5, 5, 7 give 10→12 at 5 and 12→12 at 7.
                     for (int i = 0; i < hourly_forecast.length(); i++) {
                         nextHour = (JSONObject) hourly_forecast.get(i);
@@ -126,8 +126,8 @@ public class WeatherResponseListener implements Response.Listener {
                         /**
                          * A change of day closes the current product
                          */
-                        if (!day.equals(sunProtection.origin)) {
-                            sunProtection.spfOverride = lastHour;
+                        if (!day.equals(sunProtection.day)) {
+                            sunProtection.endHour = lastHour;
                             products.add(sunProtection);
                             sunProtection = new SunProtection(lastHour, uvIndex, day, month, week, activity);
                         }
@@ -135,7 +135,7 @@ public class WeatherResponseListener implements Response.Listener {
                          * Every change in uvi is considered a brand new product
                          */
                         if (!uvIndex.equals(sunProtection.uvIndexText)) {
-                            sunProtection.spfOverride = lastHour;
+                            sunProtection.endHour = lastHour;
                             products.add(sunProtection);
                             sunProtection = new SunProtection(lastHour, uvIndex, day, month, week, activity);
                         }
@@ -147,11 +147,11 @@ public class WeatherResponseListener implements Response.Listener {
                     // An empty hourly_forecast opens no run: it is handled as a failed answer.
                     if (sunProtection == null)
                         throw new JSONException("hourly_forecast vacío");
-                    sunProtection.spfOverride = lastHour;
+                    sunProtection.endHour = lastHour;
                     products.add(sunProtection);
 
                     for (SunProtection s : products) {
-                        new StringBuilder().append("Hora inicio= ").append(s.brand).append(" Hora fin= ").append(s.spfOverride).append(" Índice previsión= ").append(s.uvIndexText);
+                        new StringBuilder().append("Hora inicio= ").append(s.startHour).append(" Hora fin= ").append(s.endHour).append(" Índice previsión= ").append(s.uvIndexText);
                     }
                     // The fragment is added only when showFragment is false.
                     if (!showFragment) {
@@ -177,18 +177,18 @@ public class WeatherResponseListener implements Response.Listener {
                      * Update notification
                      */
                     Product product = buildWeatherData(current_observation, hourly_forecast, locationName);
-                    new StringBuilder().append("Índice=").append(buildWeatherData(current_observation, hourly_forecast, locationName).price);
+                    new StringBuilder().append("Índice=").append(buildWeatherData(current_observation, hourly_forecast, locationName).uv);
                     // Notifies only when the UV value is 8 or above. Lower values post nothing.
-                    if (product.spf >= 8) {
+                    if (product.uvIndex >= 8) {
 
                         WeatherTextFormatter formatText = new WeatherTextFormatter();
 
                         Context context = this.context;
-                        float uvIndex = product.spf;
+                        float uvIndex = product.uvIndex;
                         String name = product.name;
-                        String temp_c = product.brand;
-                        String weather = product.ingredients;
-                        String time = product.barcode;
+                        String temp_c = product.tempC;
+                        String weather = product.weather;
+                        String time = product.time;
 
                         Intent resultIntent = new Intent(context, MainActivity.class);
                         // NEW_TASK is required when starting an activity from a non-activity

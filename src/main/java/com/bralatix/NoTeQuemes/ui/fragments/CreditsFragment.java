@@ -31,8 +31,8 @@ public final class CreditsFragment extends Fragment {
         String[] sectionsList = getActivity().getResources().getStringArray(R.array.apartados_creditos);
         String[] titlesList = getActivity().getResources().getStringArray(R.array.titulos_creditos);
         String[] authorsList = getActivity().getResources().getStringArray(R.array.autores_creditos);
-        String[] linksNames = AppConstants.attributionNames;
-        String[] linksUrls = AppConstants.attributionUrls;
+        String[] imageNames = AppConstants.attributionImages;
+        String[] linkUrls = AppConstants.attributionUrls;
 
         // The first three titles go under section 0 and the fourth under section 1. Any title past
         // index 3 is skipped. The sections array needs at least 2 entries, and the other arrays
@@ -41,10 +41,10 @@ public final class CreditsFragment extends Fragment {
             Question q;
             if(i < 3) {
                 q = new Question(0, sectionsList[0], titlesList[i], authorsList[i],
-                        linksNames[i], linksUrls[i]);
+                        imageNames[i], linkUrls[i]);
             } else if(i == 3) {
                 q = new Question(1, sectionsList[1], titlesList[i], authorsList[i],
-                        linksNames[i], linksUrls[i]);
+                        imageNames[i], linkUrls[i]);
             } else {
                 continue;
             }
@@ -52,7 +52,7 @@ public final class CreditsFragment extends Fragment {
             creditsList.add(q);
         }
         for (Question question : creditsList) {
-            new StringBuilder("Lista creditos apartado= ").append(question.title).append(",").append(question.id);
+            new StringBuilder("Lista creditos apartado= ").append(question.section).append(",").append(question.id);
         }
 
         RecyclerView lista_creditos = (RecyclerView) view.findViewById(R.id.list);

@@ -93,8 +93,8 @@ public final class PrevisionFragment extends HomeFragment {
             // Each bar's x index is its position in the list, matching the label added at the same
             // step.
             listaIndices.add(new BarEntry((float)forecast.uvIndex, count));
-            // The label is the forecast's brand followed by "h", in the same order as the bars.
-            listaLabels.add(forecast.brand + "h");
+            // The label is the forecast's start hour followed by "h", in the same order as the bars.
+            listaLabels.add(forecast.startHour + "h");
             count++;
         }
         // Barras coloreadas

@@ -3,38 +3,38 @@ package com.bralatix.NoTeQuemes.ui.model;
 public final class Product {
 
     public String name;
-    public String brand;
-    public String description;
-    public String price;
-    public String volume;
-    public String ingredients;
-    public String barcode;
-    public float spf;
+    public String tempC;
+    public String tempF;
+    public String uv;
+    public String iconUrl;
+    public String weather;
+    public String time;
+    public float uvIndex;
 
     /**
-     * Parameters take volume before price, which is not the field order. priceoffer is used only
-     * when price is "-1" or "--".
+     * Parameters take iconUrl before uv, which is not the field order. forecastUv is used only
+     * when uv is "-1" or "--".
      */
-    public Product(String name, String brand, String description, String volume,
-                   String price, String priceoffer, String ingredients, String barcode) {
+    public Product(String name, String tempC, String tempF, String iconUrl,
+                   String uv, String forecastUv, String weather, String time) {
         this.name = name;
-        this.brand = brand;
-        this.description = description;
-        this.price = price;
-        this.volume = volume;
-        this.ingredients = ingredients;
-        this.barcode = barcode;
+        this.tempC = tempC;
+        this.tempF = tempF;
+        this.uv = uv;
+        this.iconUrl = iconUrl;
+        this.weather = weather;
+        this.time = time;
 
-        if (this.price != null)
+        if (this.uv != null)
         {
             // "-1" or "--" mean no value: fall back to the alternative one
-            if (this.price.equals("-1") || this.price.equals("--")) {
-                this.price = priceoffer;
+            if (this.uv.equals("-1") || this.uv.equals("--")) {
+                this.uv = forecastUv;
             }
 
-            // spf is parsed from the resolved price string. A non-numeric value throws
+            // uvIndex is parsed from the resolved uv string. A non-numeric value throws
             // NumberFormatException.
-            spf = Float.parseFloat(this.price);
+            uvIndex = Float.parseFloat(this.uv);
         }
     }
 }

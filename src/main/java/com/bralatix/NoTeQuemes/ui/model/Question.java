@@ -1,23 +1,23 @@
 package com.bralatix.NoTeQuemes.ui.model;
 
 /**
- * Plain holder for one test question's texts and its id.
+ * Plain holder for one credits entry's texts and its section id.
  */
 public final class Question {
 
   public int id;
+  public String section;
   public String title;
-  public String subtitle;
-  public String detail;
-  public String hint;
-  public String note;
+  public String author;
+  public String image;
+  public String link;
 
-  public Question(int id, String title, String subtitle, String detail,String hint,String note) {
+  public Question(int id, String section, String title, String author,String image,String link) {
     this.id = id;
+    this.section = section;
     this.title = title;
-    this.subtitle = subtitle;
-    this.detail = detail;
-    this.hint = hint;
-    this.note = note;
+    this.author = author;
+    this.image = image;
+    this.link = link;
   }
 }

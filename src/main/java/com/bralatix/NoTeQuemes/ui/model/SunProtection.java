@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.bralatix.NoTeQuemes.R;
 
 /**
- * Only brand, spfOverride, uvIndexText, uvIndex, origin, date and comment survive parceling. The
- * spf, previsionText, skinType, reapplyHours and context fields are not written.
+ * Only startHour, endHour, uvIndexText, uvIndex, day, month and weekday survive parceling. The
+ * spf, previsionText, skinType, detailsVisibility and context fields are not written.
  */
 public final class SunProtection implements Parcelable {
 
@@ -25,16 +26,16 @@ public final class SunProtection implements Parcelable {
             return new SunProtection[size];
         }
     };
-    public String brand;
-    public String spfOverride;
+    public String startHour;
+    public String endHour;
     public String uvIndexText;
     public float uvIndex;
-    public String origin;
-    public String date;
-    public String comment;
+    public String day;
+    public String month;
+    public String weekday;
     public String spf;
     public String previsionText;
-    public int reapplyHours;
+    public int detailsVisibility;
     public String skinType;
     private SharedPreferences preferences;
     private Context context;
@@ -44,27 +45,27 @@ public final class SunProtection implements Parcelable {
      * Read order must match writeToParcel exactly.
      */
     protected SunProtection(Parcel in) {
-        brand = in.readString();
-        spfOverride = in.readString();
+        startHour = in.readString();
+        endHour = in.readString();
         uvIndexText = in.readString();
         uvIndex = in.readFloat();
-        origin = in.readString();
-        date = in.readString();
-        comment = in.readString();
+        day = in.readString();
+        month = in.readString();
+        weekday = in.readString();
     }
 
-    public SunProtection(String brand, String uvIndex,
-                         String origin, String date, String comment, Context context) {
-        this.brand = brand;
-        this.spfOverride = null;
+    public SunProtection(String startHour, String uvIndex,
+                         String day, String month, String weekday, Context context) {
+        this.startHour = startHour;
+        this.endHour = null;
         this.uvIndexText = uvIndex;
-        this.origin = origin;
-        this.date = date;
-        this.comment = comment;
+        this.day = day;
+        this.month = month;
+        this.weekday = weekday;
         // A non-numeric UV text throws NumberFormatException here.
         this.uvIndex = Float.parseFloat(this.uvIndexText);
         this.context = context;
-        this.reapplyHours = 8;
+        this.detailsVisibility = View.GONE;
 
         preferences = PreferenceManager
                 .getDefaultSharedPreferences(context);
@@ -128,12 +129,12 @@ public final class SunProtection implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(brand);
-        dest.writeString(spfOverride);
+        dest.writeString(startHour);
+        dest.writeString(endHour);
         dest.writeString(uvIndexText);
         dest.writeFloat(uvIndex);
-        dest.writeString(origin);
-        dest.writeString(date);
-        dest.writeString(comment);
+        dest.writeString(day);
+        dest.writeString(month);
+        dest.writeString(weekday);
     }
 }

@@ -6,7 +6,7 @@ package com.bralatix.NoTeQuemes.ui.util;
  */
 public final class AppConstants {
 
-    public static final String[] attributionNames = {
+    public static final String[] attributionImages = {
             "iconos",
             "imagen_test",
             "fototipos",
