@@ -308,9 +308,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean PermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean permissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-        if (PermissionGranted) {
+        if (permissionGranted) {
             navigationView.getMenu().findItem(R.id.nav_alertas).setVisible(true);
             // A new switch is created on every resume and replaces the previous action view.
             Switch drawerSwitch = new Switch(this);
@@ -320,7 +320,6 @@ public class MainActivity extends AppCompatActivity {
             // The stored state is set before the listener is attached, so this setChecked does not
             // toggle the preference.
             drawerSwitch.setChecked(preferences.getBoolean("notificaciones", false));
-            new StringBuilder().append(preferences.getBoolean("notificaciones", false));
             drawerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -349,7 +348,6 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     editor.apply();
-                    new StringBuilder().append(preferences.getBoolean("notificaciones", false));
                 }
             });
         } else{

@@ -45,16 +45,14 @@ public final class CreditsAdapter
     @Override
     public final RecyclerView.ViewHolder a(ViewGroup parent) {
         final View view = inflater.inflate(R.layout.item_seccion_credito, parent, false);
-        final SectionHolder holder = new SectionHolder(view);
-        return holder;
+        return new SectionHolder(view);
     }
 
     // VINCULACIÓN ENTRE HOLDERS Y VISTAS
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = inflater.inflate(R.layout.item_credito, parent, false);
-        final CreditHolder creditHolder = new CreditHolder(view);
-        return creditHolder;
+        return new CreditHolder(view);
     }
 
     @Override

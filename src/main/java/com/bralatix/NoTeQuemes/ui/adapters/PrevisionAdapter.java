@@ -13,6 +13,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -112,8 +113,7 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Read once so that every range test below sees the same value.
         final float riskIndex = items.get(position).uvIndex;
 
-        if (items.get(position).uvIndexText == null || items.get(position).uvIndexText == null) {
-        } else {
+        if (items.get(position).uvIndexText != null) {
 
             // detailsVisibility VISIBLE marks the row as expanded and shows the "less" icon. Any
             // other value collapses it and hides both detail layouts.
@@ -187,7 +187,7 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Every bind collapses the search view, so showing results closes an open search.
         if (searchView != null) {
             searchView.onActionViewCollapsed();
-            searchView.setImeOptions(3);
+            searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         }
 
         // Each bind stops the refresh spinner. MainActivity.swipeRefresh is static and is only set

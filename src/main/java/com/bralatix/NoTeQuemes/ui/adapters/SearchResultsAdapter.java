@@ -47,8 +47,7 @@ public final class SearchResultsAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_busqueda, parent, false);
-        SearchHolder holder = new SearchHolder(view);
-        return holder;
+        return new SearchHolder(view);
     }
 
     @Override

@@ -247,8 +247,6 @@ public final class WeatherViewUpdater {
                         indice_uv.setText(activity.getString(R.string.indice_uv) + this.data.uv);
 
 
-                        final LinearLayout in = (LinearLayout) this.activity.findViewById(R.id.info_especifica);
-
                         final LinearLayout test = (LinearLayout) this.activity.findViewById(R.id.layout_ir_a_test);
 
                         final TextView fototipo = (TextView) this.activity.findViewById(R.id.info_fototipo);
@@ -258,7 +256,7 @@ public final class WeatherViewUpdater {
                         // Without a saved phototype, the test link is offered only when there is
                         // some risk (uvIndex above 0).
                         if (this.skinType.equals("")) {
-                            in.setVisibility(View.GONE);
+                            infoELayout.setVisibility(View.GONE);
                             if (this.data.uvIndex > 0) {
                                 test.setVisibility(View.VISIBLE);
                             }
@@ -268,7 +266,7 @@ public final class WeatherViewUpdater {
 
                         } else {
                             if (this.data.uvIndex > 0) {
-                                in.setVisibility(View.VISIBLE);
+                                infoELayout.setVisibility(View.VISIBLE);
                                 test.setVisibility(View.GONE);
                                 fototipo.setText(this.skinType);
 
@@ -292,7 +290,7 @@ public final class WeatherViewUpdater {
                                 spfT.setText(Html.fromHtml(spf));
 
                             } else {
-                                in.setVisibility(View.GONE);
+                                infoELayout.setVisibility(View.GONE);
                             }
                         }
 

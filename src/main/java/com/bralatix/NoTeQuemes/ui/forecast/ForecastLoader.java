@@ -16,6 +16,8 @@ import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.location.LocationService;
 
+import org.json.JSONObject;
+
 /**
  * Starts one request to the services in its constructor. With a query it asks the geocoding
  * service and lists the places found; otherwise it asks the weather service for the given
@@ -42,7 +44,7 @@ public class ForecastLoader {
                 .getString("servicio_url", context.getString(R.string.servicio_url));
 
         String url;
-        Response.Listener listener;
+        Response.Listener<JSONObject> listener;
         if (query != null) {
             url = baseUrl + "geocode?searchtext=" + Uri.encode(query);
             listener = new LocationSearchListener(activity, (RecyclerView) activity.findViewById(R.id.lista_busqueda),
@@ -62,7 +64,6 @@ public class ForecastLoader {
             listener = new WeatherResponseListener(context, searchView, activity, mode, hasSavedData, locationName);
         }
 
-        @SuppressWarnings("unchecked")
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, listener, errorListener);
         getRequestQueue(context).add(request);
     }

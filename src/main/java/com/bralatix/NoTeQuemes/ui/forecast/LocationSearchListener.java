@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Turns a geocoding response into a list of place results shown in the RecyclerView.
  */
-public final class LocationSearchListener implements Response.Listener {
+public final class LocationSearchListener implements Response.Listener<JSONObject> {
     private int adapterMode;
     private RecyclerView recyclerView;
     private Activity activity;
@@ -37,8 +37,7 @@ public final class LocationSearchListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
+    public final void onResponse(JSONObject jsonObject) {
 
         try {
             ArrayList<Coordinates> coordinates = new ArrayList<>();
@@ -61,8 +60,6 @@ public final class LocationSearchListener implements Response.Listener {
                         JSONObject DisplayPosition = location.getJSONObject("DisplayPosition");
                         Double lon = DisplayPosition.getDouble("Longitude");
                         Double lat = DisplayPosition.getDouble("Latitude");
-                        new StringBuilder().append("Longitud= ").append(lat.toString());
-                        new StringBuilder().append("Latitud= ").append(lon.toString());
                         JSONObject Address = location.getJSONObject("Address");
                         String result = Address.getString("Label");
                         coordinates.add(new Coordinates(result, lat, lon));

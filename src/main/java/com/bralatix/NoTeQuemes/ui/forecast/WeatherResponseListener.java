@@ -8,14 +8,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.NotificationCompat;
 import android.widget.SearchView;
 
 import com.android.volley.Response;
-import com.google.android.gms.analytics.HitBuilders;
 import com.bralatix.NoTeQuemes.R;
 import com.bralatix.NoTeQuemes.ui.activities.MainActivity;
 import com.bralatix.NoTeQuemes.ui.adapters.WeatherViewUpdater;
@@ -23,9 +21,9 @@ import com.bralatix.NoTeQuemes.ui.format.WeatherTextFormatter;
 import com.bralatix.NoTeQuemes.ui.fragments.PrevisionFragment;
 import com.bralatix.NoTeQuemes.ui.model.Product;
 import com.bralatix.NoTeQuemes.ui.model.SunProtection;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +34,7 @@ import org.json.JSONObject;
  * view, 1 splits the hourly forecast into sun-protection periods, and 2 may post a UV
  * notification.
  */
-public class WeatherResponseListener implements Response.Listener {
+public class WeatherResponseListener implements Response.Listener<JSONObject> {
     private String locationName;
     private Context context;
     private boolean showFragment;
@@ -72,8 +70,7 @@ public class WeatherResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
+    public final void onResponse(JSONObject jsonObject) {
 
         try {
             JSONObject current_observation = jsonObject.getJSONObject("current_observation");
@@ -98,7 +95,7 @@ public class WeatherResponseListener implements Response.Listener {
                      * Show forecast by hour
                      */
                     JSONObject nextHour;
-                    List<SunProtection> products = new ArrayList<>();
+                    ArrayList<SunProtection> products = new ArrayList<>();
                     String lastHour = null;
                     JSONObject FCTTIME;
                     SunProtection sunProtection = null;
@@ -150,16 +147,11 @@ public class WeatherResponseListener implements Response.Listener {
                     sunProtection.endHour = lastHour;
                     products.add(sunProtection);
 
-                    for (SunProtection s : products) {
-                        new StringBuilder().append("Hora inicio= ").append(s.startHour).append(" Hora fin= ").append(s.endHour).append(" Índice previsión= ").append(s.uvIndexText);
-                    }
                     // The fragment is added only when showFragment is false.
                     if (!showFragment) {
                         Bundle bundle = new Bundle();
                         bundle.putString("localidad", locationName);
-                        // The cast holds because products is created as an ArrayList. The elements
-                        // must be Parcelable to go into the bundle.
-                        bundle.putParcelableArrayList("previsiones", (ArrayList<? extends Parcelable>) products);
+                        bundle.putParcelableArrayList("previsiones", products);
                         bundle.putBoolean("refrescado", true);
                         PrevisionFragment previsionFragment = new PrevisionFragment();
                         previsionFragment.setArguments(bundle);
@@ -177,13 +169,9 @@ public class WeatherResponseListener implements Response.Listener {
                      * Update notification
                      */
                     Product product = buildWeatherData(current_observation, hourly_forecast, locationName);
-                    new StringBuilder().append("Índice=").append(buildWeatherData(current_observation, hourly_forecast, locationName).uv);
                     // Notifies only when the UV value is 8 or above. Lower values post nothing.
                     if (product.uvIndex >= 8) {
 
-                        WeatherTextFormatter formatText = new WeatherTextFormatter();
-
-                        Context context = this.context;
                         float uvIndex = product.uvIndex;
                         String name = product.name;
                         String temp_c = product.tempC;
@@ -196,15 +184,15 @@ public class WeatherResponseListener implements Response.Listener {
                         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
-                        NotificationCompat.Builder mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(context)
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                                 .setSmallIcon(R.drawable.ic_beach_access_white_24dp)
                                 .setContentTitle(WeatherTextFormatter.uvRiskText(uvIndex, context))
                                 .setContentText(WeatherTextFormatter.notificationText(name, temp_c, weather, time, context));
                         new NotificationCompat.BigTextStyle(mBuilder)
-                                .bigText(formatText.notificationText(name, temp_c, weather, time, context))
-                                .setBigContentTitle(formatText.uvRiskText(uvIndex, context));
-                        if (Build.VERSION.SDK_INT >= 16)
-                            mBuilder.setPriority(-1);
+                                .bigText(WeatherTextFormatter.notificationText(name, temp_c, weather, time, context))
+                                .setBigContentTitle(WeatherTextFormatter.uvRiskText(uvIndex, context));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                            mBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
                         mBuilder.setAutoCancel(true);
                         // Both PendingIntents use request code 0 and the same Intent.
                         // FLAG_CANCEL_CURRENT creates a fresh one, and the FLAG_UPDATE_CURRENT

@@ -51,9 +51,6 @@ public final class CreditsFragment extends Fragment {
 
             creditsList.add(q);
         }
-        for (Question question : creditsList) {
-            new StringBuilder("Lista creditos apartado= ").append(question.section).append(",").append(question.id);
-        }
 
         RecyclerView lista_creditos = (RecyclerView) view.findViewById(R.id.list);
         // The item count is fixed once the list is built here.
@@ -63,10 +60,10 @@ public final class CreditsFragment extends Fragment {
         lista_creditos.setLayoutManager(linearlayoutmanager);
 
         CreditsAdapter adapter = new CreditsAdapter(getActivity(), creditsList);
-        a.a.a.a.a.b mAnimatedAdapter = new a.a.a.a.a.b(adapter, false);
+        a.a.a.a.a.b headersDecoration = new a.a.a.a.a.b(adapter, false);
 
         lista_creditos.setAdapter(adapter);
-        lista_creditos.addItemDecoration(mAnimatedAdapter);
+        lista_creditos.addItemDecoration(headersDecoration);
 
         return view;
     }

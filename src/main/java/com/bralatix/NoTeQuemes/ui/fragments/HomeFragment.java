@@ -1,7 +1,9 @@
 package com.bralatix.NoTeQuemes.ui.fragments;
 
+import android.Manifest;
 import android.app.SearchManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
@@ -18,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
@@ -47,9 +50,9 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = i.inflate(R.layout.home_fragment, c, false);
+        View view = inflater.inflate(R.layout.home_fragment, container, false);
 
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab_test);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -82,10 +85,10 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater i) {
-        super.onCreateOptionsMenu(menu, i);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
-        i.inflate(R.menu.home_menu,menu);
+        inflater.inflate(R.menu.home_menu,menu);
 
         MenuItem searchItem = menu.findItem(R.id.menu_busqueda_manual);
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
@@ -149,7 +152,7 @@ public class HomeFragment extends Fragment {
                 // Collapse the action view
                 searchView.onActionViewCollapsed();
                 // Acción de búsqueda en el teclado
-                searchView.setImeOptions(3);
+                searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
                 // Limpiamos la lista de resultados
                 RecyclerView lista = (RecyclerView) getActivity().findViewById(R.id.lista_busqueda);
                 lista.setAdapter(null);
@@ -201,7 +204,7 @@ public class HomeFragment extends Fragment {
             MainActivity.swipeRefresh.setRefreshing(false);
 
         // Comprobacion en tiempo de ejecucion de permisos de localizacion
-        boolean permissionGranted = ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean permissionGranted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // With permission, a new tracker is created on every call. A forecast is fetched only when
         // there is no saved data.
@@ -215,7 +218,7 @@ public class HomeFragment extends Fragment {
             // Permission is requested at most once per fragment instance. Later calls without a
             // grant show the denied state instead.
             if(shouldRequestPermission) {
-                String[] perms = {"android.permission.ACCESS_FINE_LOCATION"};
+                String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
                 ActivityCompat.requestPermissions(getActivity(), perms, 1);
                 shouldRequestPermission = false;
             }

@@ -42,12 +42,12 @@ public final class PrevisionFragment extends HomeFragment {
     private RecyclerView forecastList;
 
     @Override
-    public final View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
         // Without arguments, only the empty-state view shows and barChart stays null. A null
         // barChart keeps the chart menu option hidden.
         parameters = getArguments();
-        View view = i.inflate(R.layout.prevision_layout, c, false);
+        View view = inflater.inflate(R.layout.prevision_layout, container, false);
         emptyStateView = (LinearLayout) view.findViewById(R.id.sin_datos);
 
         // Mostrar datos en Previsión Fragment
@@ -66,14 +66,13 @@ public final class PrevisionFragment extends HomeFragment {
             forecastList.setLayoutManager(linearlayoutmanager);
             // Obtenemos el array con las previsiones a mostrar
             ArrayList<SunProtection> previsiones = parameters.getParcelableArrayList("previsiones");
-            "lista previsiones= ".concat(String.valueOf(previsiones));
             // Creamos el adaptador
             PrevisionAdapter adapter = new PrevisionAdapter(getActivity(), previsiones, getActivity(),searchView, linearlayoutmanager);
             // Asignamos el adaptador a la lista
             forecastList.setAdapter(adapter);
-            // Le asignamos animación
-            a.a.a.a.a.b mAnimatedAdapter = new a.a.a.a.a.b(adapter, true);
-            forecastList.addItemDecoration(mAnimatedAdapter);
+            // Le asignamos las cabeceras de cada día
+            a.a.a.a.a.b headersDecoration = new a.a.a.a.a.b(adapter, true);
+            forecastList.addItemDecoration(headersDecoration);
 
             // The chart is built only when forecasts exist, which is the condition for offering
             // the chart toggle.
@@ -92,7 +91,7 @@ public final class PrevisionFragment extends HomeFragment {
         for (SunProtection forecast: forecastList) {
             // Each bar's x index is its position in the list, matching the label added at the same
             // step.
-            listaIndices.add(new BarEntry((float)forecast.uvIndex, count));
+            listaIndices.add(new BarEntry(forecast.uvIndex, count));
             // The label is the forecast's start hour followed by "h", in the same order as the bars.
             listaLabels.add(forecast.startHour + "h");
             count++;
@@ -158,14 +157,14 @@ public final class PrevisionFragment extends HomeFragment {
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater i) {
-        super.onCreateOptionsMenu(menu, i);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
         // Si ha una gráfica posible, muestra la opcion de mostrar como gráfica
         if(barChart != null) {
             // The toggle is added only when setupChart has run, so barChart is non-null whenever
             // the item below is handled.
-            i.inflate(R.menu.prevision_menu, menu);
+            inflater.inflate(R.menu.prevision_menu, menu);
         }
     }
 

@@ -77,12 +77,10 @@ public class TestFragment extends Fragment {
                         boolean isChecked = checkedRadioButton.isChecked();
                         // Only the newly checked button triggers a write.
                         if (isChecked) {
-                            new StringBuilder("Checkeado:").append((Object) checkedRadioButton.getText());
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putInt(preferenceKey, checkedRadioButton.getId());
                             // apply() writes asynchronously without blocking the UI.
                             editor.apply();
-                            new StringBuilder("ID seleccionado = ").append(sp.getInt(preferenceKey, 0));
                         }
                     }
 

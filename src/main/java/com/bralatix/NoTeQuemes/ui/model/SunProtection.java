@@ -15,14 +15,14 @@ import com.bralatix.NoTeQuemes.R;
  */
 public final class SunProtection implements Parcelable {
 
-    public static final Creator<SunProtection> CREATOR = new Creator() {
+    public static final Creator<SunProtection> CREATOR = new Creator<SunProtection>() {
         @Override
-        public Object createFromParcel(Parcel in) {
+        public SunProtection createFromParcel(Parcel in) {
             return new SunProtection(in);
         }
 
         @Override
-        public Object[] newArray(int size) {
+        public SunProtection[] newArray(int size) {
             return new SunProtection[size];
         }
     };

@@ -31,14 +31,13 @@ public class RecibidorAlertasClima extends BroadcastReceiver {
                 if (gps.canGetLocation) {
                     String latitude = String.valueOf(gps.latitude);
                     String longitude = String.valueOf(gps.longitude);
-                    new StringBuilder().append("Latitud= ").append(latitude).append(" Longitud ").append(longitude);
                     // Check again in one hour
-                    UiHelper.scheduleUvAlarm(context, Long.valueOf(3600000L));
+                    UiHelper.scheduleUvAlarm(context, 3600000L);
                     new ForecastLoader(context, null, null, latitude, longitude, null, 2, false, null, gps);
 
                 } else {
                     // No location yet, retry in ten minutes
-                    UiHelper.scheduleUvAlarm(context, Long.valueOf(600000L));
+                    UiHelper.scheduleUvAlarm(context, 600000L);
 
                 }
                 // Location updates stop once this single reading is taken, whatever the outcome.

@@ -73,7 +73,7 @@ public final class UiHelper {
         alarm.cancel(uvAlarmIntent(context));
     }
 
-    public static void scheduleUvAlarm(Context context, Long delayMillis) {
+    public static void scheduleUvAlarm(Context context, long delayMillis) {
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarm.set(AlarmManager.RTC_WAKEUP, Calendar.getInstance().getTimeInMillis() + delayMillis,
                 uvAlarmIntent(context));
