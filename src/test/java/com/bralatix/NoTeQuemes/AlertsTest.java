@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import weatherservice.WeatherServer;
 
-/** Job 15: the drawer's alerts switch, the alarm and RecibidorAlertasClima's notification 99. */
+/** The drawer's alerts switch, the alarm and RecibidorAlertasClima's notification 99. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
 

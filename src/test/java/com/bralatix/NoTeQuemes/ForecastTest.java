@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import weatherservice.WeatherServer;
 
-/** Jobs 7 and 8: the hourly UV forecast list (drawer: Previsión) and its chart. */
+/** The hourly UV forecast list (drawer: Previsión) and its chart. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowView;
 
 import weatherservice.WeatherServer;
 
-/** Home (jobs 3 to 6 and 16): current conditions, unit toggle, place search, refresh, bad answers. */
+/** Home: current conditions, unit toggle, place search, refresh, bad answers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private WeatherServer server;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-/** Job 9: the phototype test's pager, its answers and the result's bands. */
+/** The phototype test's pager, its answers and the result's bands. */
 @RunWith(RobolectricTestRunner.class)
 public class PhototypeTestTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2 and 10 to 14: splash, conditions of use, drawer, toolbar actions, back, credits, conditions screen. */
+/** Splash, conditions of use, drawer, toolbar actions, back, credits, conditions screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 

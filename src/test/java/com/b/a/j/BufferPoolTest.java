@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 22: the pool keeps only 64 KiB buffers, at most 32. */
+/** The pool keeps only 64 KiB buffers, at most 32. */
 public class BufferPoolTest {
     @Test
     public void keepsAtMost32BuffersOf64KiB() {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: a cz client call answered by a da stub in the same process. */
+/** A cz client call answered by a da stub in the same process. */
 @RunWith(RobolectricTestRunner.class)
 public class BinderTest {
     static final String TOKEN = "com.example.IEcho";

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: dd sets dc.e when the content it watches changes. */
+/** The observer dd sets dc.e when the content it watches changes. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentObserverTest {
     @Test

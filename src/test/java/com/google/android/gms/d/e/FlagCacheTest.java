@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: de_2 caches a provider's key/value rows until the provider reports a change. */
+/** The flag cache de_2 caches a provider's key/value rows until the provider reports a change. */
 @RunWith(RobolectricTestRunner.class)
 public class FlagCacheTest {
     static final Map<String, String> rows = new LinkedHashMap<>();

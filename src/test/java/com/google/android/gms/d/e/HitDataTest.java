@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Job 18: ecommerce hit data d, merged into another. */
+/** Ecommerce hit data d, merged into another. */
 public class HitDataTest {
     private final Product p0 = new Product("P0", "Gorra");
     private final Product p1 = new Product("P1", "Crema");

@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import org.junit.Test;
 
-/** Job 17: the measurement messages ch to cy on the protobuf wire format. */
+/** The measurement messages ch to cy on the protobuf wire format. */
 public class MessagesTest {
     /** Writes m into an array of m.b() bytes, which it must fill exactly. */
     static byte[] write(jc m) throws Exception {
