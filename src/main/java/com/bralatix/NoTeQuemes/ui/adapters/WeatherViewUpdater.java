@@ -247,27 +247,27 @@ public final class WeatherViewUpdater {
                         indice_uv.setText(activity.getString(R.string.indice_uv) + this.data.uv);
 
 
-                        final LinearLayout test = (LinearLayout) this.activity.findViewById(R.id.layout_ir_a_test);
+                        final LinearLayout testLayout = (LinearLayout) this.activity.findViewById(R.id.layout_ir_a_test);
 
                         final TextView fototipo = (TextView) this.activity.findViewById(R.id.info_fototipo);
                         final TextView med = (TextView) this.activity.findViewById(R.id.info_med);
-                        final TextView spfT = (TextView) this.activity.findViewById(R.id.info_spf);
+                        final TextView spfText = (TextView) this.activity.findViewById(R.id.info_spf);
 
                         // Without a saved phototype, the test link is offered only when there is
                         // some risk (uvIndex above 0).
                         if (this.skinType.equals("")) {
                             infoELayout.setVisibility(View.GONE);
                             if (this.data.uvIndex > 0) {
-                                test.setVisibility(View.VISIBLE);
+                                testLayout.setVisibility(View.VISIBLE);
                             }
                             else {
-                                test.setVisibility(View.GONE);
+                                testLayout.setVisibility(View.GONE);
                             }
 
                         } else {
                             if (this.data.uvIndex > 0) {
                                 infoELayout.setVisibility(View.VISIBLE);
-                                test.setVisibility(View.GONE);
+                                testLayout.setVisibility(View.GONE);
                                 fototipo.setText(this.skinType);
 
                                 // "med" defaults to 0, which gives 0 minutes. Minutes are med /
@@ -287,7 +287,7 @@ public final class WeatherViewUpdater {
                                 // parsed the number, so it must not run after this point.
                                 spf = activity.getString(R.string.info_spf) +
                                         "<b><font color=\"#000000\">" + activity.getString(R.string.FPS) + spf + "</font></b>";
-                                spfT.setText(Html.fromHtml(spf));
+                                spfText.setText(Html.fromHtml(spf));
 
                             } else {
                                 infoELayout.setVisibility(View.GONE);

@@ -218,10 +218,10 @@ public final class ResultFragment extends Fragment {
 
         // Each key in R.array.sharedpreftest is one answer. Unanswered keys count as 0, so an
         // empty array or no answers gives 0.
-        for (String aSharedpreftest : getResources()
+        for (String answerKey : getResources()
                 .getStringArray(
                         R.array.sharedpreftest)) {
-            total += preferences.getInt(aSharedpreftest,
+            total += preferences.getInt(answerKey,
                     0);
         }
         return total;

@@ -38,15 +38,15 @@ public class TestFragment extends Fragment {
         TextView descripcion = (TextView) view.findViewById(R.id.description);
 
         // Obtiene el pase de parametros
-        Bundle p = this.getArguments();
+        Bundle arguments = this.getArguments();
 
         // Without arguments, no text or options are filled in.
-        if(p != null) {
+        if(arguments != null) {
             /* Titulos y preferencias */
-            titulo.setText(p.getString("titulo"));
-            descripcion.setText(p.getString("descripcion"));
-            String[] opciones = p.getStringArray("opciones");
-            preferenceKey = p.getString("preferencia");
+            titulo.setText(arguments.getString("titulo"));
+            descripcion.setText(arguments.getString("descripcion"));
+            String[] opciones = arguments.getStringArray("opciones");
+            preferenceKey = arguments.getString("preferencia");
 
             /* Muestra las opciones (si hay ) o las oculta */
             respuestas.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class TestFragment extends Fragment {
 
         /* Parallax o no? */
         // No arguments or a missing "parallax" key read as false, which hides the image.
-        boolean parallax = p != null && p.getBoolean("parallax");
+        boolean parallax = arguments != null && arguments.getBoolean("parallax");
 
         ImageView parallaxImage = (ImageView) view.findViewById(R.id.image_paralax);
 
