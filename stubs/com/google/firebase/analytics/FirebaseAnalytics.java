@@ -26,7 +26,7 @@ public final class FirebaseAnalytics {
     }
 
     /** Turns analytics collection on or off. */
-    public void a(boolean enabled) {
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
 }

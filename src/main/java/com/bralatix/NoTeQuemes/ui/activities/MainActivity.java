@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         tracker = application.getDefaultTracker();
 
         analytics = FirebaseAnalytics.getInstance(this);
-        analytics.a(true);
+        analytics.setAnalyticsCollectionEnabled(true);
     }
 
     /**
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
             builder.setNegativeButton(getString(R.string.btn_dialogo_declinar), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int id) {
-                    FirebaseAnalytics.getInstance(MainActivity.this).a(false);
+                    FirebaseAnalytics.getInstance(MainActivity.this).setAnalyticsCollectionEnabled(false);
                     finish();
                 }
             });
