@@ -37,18 +37,18 @@ import org.json.JSONObject;
 public class WeatherResponseListener implements Response.Listener<JSONObject> {
     private String locationName;
     private Context context;
-    private boolean showFragment;
+    private boolean hasSavedData;
     private int type;
     private SearchView searchView;
     private Activity activity;
 
     public WeatherResponseListener(Context context, SearchView searchView,
-                                   Activity activity, int type, boolean showFragment, String locationName) {
+                                   Activity activity, int type, boolean hasSavedData, String locationName) {
         this.searchView = searchView;
         this.context = context;
         this.activity = activity;
         this.type = type;
-        this.showFragment = showFragment;
+        this.hasSavedData = hasSavedData;
         this.locationName = locationName;
     }
 
@@ -147,8 +147,8 @@ public class WeatherResponseListener implements Response.Listener<JSONObject> {
                     sunProtection.endHour = lastHour;
                     products.add(sunProtection);
 
-                    // The fragment is added only when showFragment is false.
-                    if (!showFragment) {
+                    // The fragment is added only when the screen has no saved data.
+                    if (!hasSavedData) {
                         Bundle bundle = new Bundle();
                         bundle.putString("localidad", locationName);
                         bundle.putParcelableArrayList("previsiones", products);
