@@ -87,7 +87,7 @@ public final class PrevisionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final TextView monthName = (TextView) viewHolder.itemView.findViewById(R.id.section_fecha_mes);
         final TextView dayWeek= (TextView) viewHolder.itemView.findViewById(R.id.section_fecha_diasemana);
 
-        // The day, month and weekday fields show day, month and weekday as they stand.
+        // The header shows the run's day, month and weekday as they stand.
         dayNumber.setText(String.valueOf((items.get(position).day)));
         monthName.setText(String.valueOf(items.get(position).month));
         dayWeek.setText(String.valueOf(items.get(position).weekday));
